@@ -1,0 +1,32 @@
+package com.alnovex.emvenue.tickets.thirdparty.paciolan;
+
+import android.view.View;
+
+/**
+ * Listens for clicks on the cancel button for the activate activity.
+ **/
+class ActivateFinishClickListener implements View.OnClickListener {
+    /**
+     * Held for the listener's lifetime, so the activity stays reachable as long as the button
+     * keeps this listener.
+     */
+    final EmvenueTpActivateActivity activity;
+
+    /**
+     * Create an instance of a finish event handler with a reference to the activity.
+     *
+     * @param activity The activity
+     */
+    ActivateFinishClickListener(EmvenueTpActivateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onClick(View v) {
+        //Finish the activity.
+        this.activity.finish();
+    }
+}

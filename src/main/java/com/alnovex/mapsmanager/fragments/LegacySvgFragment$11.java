@@ -1,0 +1,25 @@
+package com.alnovex.mapsmanager.fragments;
+
+import android.view.View;
+
+/**
+ * Leaves route mode and reloads the SVG map.
+ */
+class LegacySvgFragment$11 implements View.OnClickListener {
+    final /* synthetic */ LegacySvgFragment svgFragment;
+
+    LegacySvgFragment$11(LegacySvgFragment svgfragment) {
+        this.svgFragment = svgfragment;
+    }
+
+    /**
+     * Clears both route flags before loadingSvgMap runs. The follow-up step then runs on the
+     * activity's UI thread.
+     */
+    public void onClick(View v) {
+        svgFragment.directionsFlag = false;
+        svgFragment.routeMode = false;
+        svgFragment.loadingSvgMap();
+        svgFragment.getLifecycleActivity().runOnUiThread(new LegacySvgFragment$11$1(this));
+    }
+}

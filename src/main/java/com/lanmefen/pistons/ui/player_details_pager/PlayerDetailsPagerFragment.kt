@@ -1,0 +1,67 @@
+package com.lanmefen.pistons.ui.player_details_pager
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.lanmefen.pistons.R
+import com.lanmefen.pistons.databinding.FragmentPlayerDetailsPagerBinding
+import com.lanmefen.pistons.models.wrappers.PlayerDetailsPagerDataWrapper
+import com.lanmefen.pistons.ui.player_details_pager.pager.PlayersPagerAdapter
+import com.lanmefen.pistons.utils.base.BaseFragment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Hosts a pager with one page per roster player and opens it at the player whose id came in the
+ * arguments.
+ */
+class PlayerDetailsPagerFragment :
+    BaseFragment<FragmentPlayerDetailsPagerBinding, PlayerDetailsPagerViewModel>(R.layout.fragment_player_details_pager) {
+    override fun createViewModel() =
+        ViewModelProvider(this)[PlayerDetailsPagerViewModel::class.java]
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing "id" argument becomes an empty string, which matches no player, so the pager
+        // opens at the first page.
+        viewModel.selectedPlayerId = arguments?.getString("id", "") ?: ""
+        // The roster is fetched in onCreate, not onViewCreated, so recreating only the view does
+        // not fetch it again.
+        fetchData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+    }
+
+    override fun applyWindowInsets() {
+    }
+
+    private fun fetchData() {
+        viewModel.getRosterData()
+    }
+
+    private fun setupObservers() {
+        viewModel.pagerDataFlow
+            .onEach { pagerData ->
+                pagerData ?: return@onEach
+
+                configurePagerView(pagerData)
+            }.flowWithLifecycle(lifecycle)
+            .launchIn(lifecycleScope)
+    }
+
+    private fun configurePagerView(data: PlayerDetailsPagerDataWrapper) {
+        // The adapter needs a FragmentActivity, so nothing is configured while the fragment is
+        // detached.
+        getLifecycleActivity()?.let { activity ->
+            binding.pager.adapter = PlayersPagerAdapter(rosterList = data.players ?: listOf(), fa = activity)
+            // Jumps straight to the chosen page with no scroll animation.
+            binding.pager.setCurrentItem(data.currentPosition, false)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.lanmefen.pistons.widgets.calendar
