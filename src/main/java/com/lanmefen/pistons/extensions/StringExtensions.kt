@@ -1,6 +1,7 @@
 package com.lanmefen.pistons.extensions
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.webkit.MimeTypeMap
 import androidx.annotation.DrawableRes
 import com.lanmefen.pistons.R
@@ -66,6 +67,21 @@ fun String?.getTeamLogo(): Int {
         else -> 0
     }
 }
+
+/**
+ * Same as getTeamLogo: the drawable of a team abbreviation, or 0 for an unknown one. The getter
+ * gets its own JVM name because the default one, getTeamLogo(String), is taken by the function
+ * above.
+ */
+@get:DrawableRes
+@get:JvmName("teamLogoOf")
+val String.teamLogo: Int
+    get() = getTeamLogo()
+
+/**
+ * The colour int of a text such as "#C8102E", or null when Color.parseColor rejects it.
+ */
+fun String.parseColorOrNull(): Int? = runCatching { Color.parseColor(this) }.getOrNull()
 
 fun String.asNbaUrl(): String =
     if (this.isEmpty()) this

@@ -1,0 +1,40 @@
+package com.lanmefen.pistons.models
+
+import com.google.gson.Gson
+import com.lanmefen.pistons.models.games.Game
+import com.lanmefen.pistons.models.nba.game_details.GameDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules behind the schedule's results and the game screen's header and period table. */
+class GameRulesTest {
+
+    private fun game(json: String) = Gson().fromJson(json, Game::class.java)
+    private fun details(json: String) = Gson().fromJson(json, GameDetails::class.java)
+
+    @Test
+    fun aGameIsWonByTheHomeTeamsSideOnly() {
+        assertTrue(game("""{"home_team":"DET","home_score":"101","visitor_score":"99"}""").isWonGame())
+        assertFalse(game("""{"home_team":"BOS","visitor_team":"DET","home_score":"101","visitor_score":"99"}""").isWonGame())
+        assertTrue(game("""{"home_team":"BOS","visitor_team":"DET","home_score":"88","visitor_score":"99"}""").isWonGame())
+        assertFalse(game("""{"home_team":"DET","home_score":"99","visitor_score":"99"}""").isWonGame())
+    }
+
+    @Test
+    fun thePeriodTableShowsPlayedPeriodsThenTotals() {
+        val live = details("""{"period":2,"period_scores":[{"p":"1","v":25,"h":30},{"p":"2","v":20,"h":22},
+            {"p":"3","v":0,"h":0}]}""")
+        assertEquals(listOf("1", "25", "30", "2", "20", "22", "T", "45", "52"), live.periodsAsStringArray)
+        assertEquals(emptyList<String>(), details("""{"period_scores":[{"p":"1","v":25,"h":30}]}""").periodsAsStringArray)
+    }
+
+    @Test
+    fun theLocationSplitsIntoVenueAndCity() {
+        val d = details("""{"location":"Arena A, Detroit, MI"}""")
+        assertEquals("Arena A", d.venueName)
+        assertEquals("Detroit, MI", d.cityName)
+        assertEquals("Arena A", details("""{"location":"Arena A"}""").cityName)
+    }
+}
