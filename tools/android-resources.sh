@@ -16,8 +16,8 @@ for aar in "$aars"/*.aar; do
   dir=$target/aar/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $target/classes -x 'META-INF/MANIFEST.MF'
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $target/classes -x 'META-INF/MANIFEST.MF'; done
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $target/classes
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $target/classes; done
     if [ -d "$dir/res" ]; then
       rm -rf "$target/aar-res/$name" && cp -r "$dir/res" "$target/aar-res/$name"
       # aapt v1 rejects <id name="x"/> in values, format on android: attrs in styleables, and "@id/x"
@@ -29,6 +29,7 @@ for aar in "$aars"/*.aar; do
       find "$target/aar-res/$name" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  rm -f $target/classes/META-INF/MANIFEST.MF
   if [ -d "$target/aar-res/$name" ]; then
     res_args+=(-S "$target/aar-res/$name")
   fi

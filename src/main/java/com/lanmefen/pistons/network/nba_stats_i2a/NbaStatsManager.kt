@@ -36,7 +36,7 @@ class NbaStatsManager : NbaStatsCore {
 
         val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
             // NONE makes the interceptor log nothing; raise the level to see requests and bodies.
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
@@ -46,7 +46,7 @@ class NbaStatsManager : NbaStatsCore {
         okHttpClientBuilder.build().let { client -> nbaStatsRetrofit.client(client) }
 
         nbaStatsRetrofit.apply {
-            addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            addCallAdapterFactory(CoroutineCallAdapterFactory())
             // Retrofit asks call adapter factories in the order added; the coroutine factory only
             // takes Deferred returns, so the service's NetworkResponse returns fall through to the
             // second factory.

@@ -7,9 +7,9 @@ interface FlowItem {
     fun visitorScore(): Int
     fun homeScore(): Int
     fun timeSek(): Float
-    fun periodName(): String
+    fun periodName(): String?
     fun period(): Int
-    fun message(): String
-    fun teamName(): String
-    fun time(): String
+    fun message(): String?
+    fun teamName(): String?
+    fun time(): String?
 }

@@ -1,0 +1,63 @@
+// Stand-in for the app's backends, which can't be had here: one HTTPS listener on port 443 and one
+// HTTP listener on port 8080 of this machine, each sending a request to the stand-in registered for
+// its Host. The build's hosts file (stubs/server/hosts) points the code's host names here.
+package standins
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+object StandIns {
+
+    private val handlers = mutableMapOf<String, (RecordedRequest) -> MockResponse>()
+    private var servers: List<MockWebServer>? = null
+
+    /** Answers every request for [host] (no port) with [handler]. */
+    @Synchronized
+    fun route(host: String, handler: (RecordedRequest) -> MockResponse) {
+        handlers[host] = handler
+    }
+
+    /** Starts both listeners once per JVM, with every stand-in installed. */
+    @Synchronized
+    fun start() {
+        if (servers != null) return
+        installAll()
+        val dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val host = request.getHeader("Host")?.substringBefore(':')
+                val handler = synchronized(this@StandIns) { handlers[host] }
+                return handler?.invoke(request) ?: MockResponse().setResponseCode(404)
+            }
+        }
+        val local = InetAddress.getByName("127.0.0.1")
+        val https = MockWebServer().apply {
+            this.dispatcher = dispatcher
+            useHttps(tlsContext().socketFactory, false)
+            start(local, 443)
+        }
+        val http = MockWebServer().apply {
+            this.dispatcher = dispatcher
+            start(local, 8080)
+        }
+        servers = listOf(https, http)
+    }
+
+    /** Each stand-in registers its hosts here. */
+    private fun installAll() {
+    }
+
+    private fun tlsContext(): SSLContext {
+        val file = File(System.getProperty("standins.keystore", "target/standin/tls.p12"))
+        val password = "standin".toCharArray()
+        val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
+        val factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }
+        return SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null) }
+    }
+}
