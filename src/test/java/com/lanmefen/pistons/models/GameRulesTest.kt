@@ -32,9 +32,9 @@ class GameRulesTest {
 
     @Test
     fun theLocationSplitsIntoVenueAndCity() {
-        val d = details("""{"location":"Arena A, Detroit, MI"}""")
+        val d = details("""{"location":"Arena A, Springfield, ST"}""")
         assertEquals("Arena A", d.venueName)
-        assertEquals("Detroit, MI", d.cityName)
+        assertEquals("Springfield, ST", d.cityName)
         assertEquals("Arena A", details("""{"location":"Arena A"}""").cityName)
     }
 }
