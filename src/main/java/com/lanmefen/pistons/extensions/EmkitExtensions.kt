@@ -74,7 +74,7 @@ suspend fun EmkitMaster.getMenuItems(menuId: Int, useCache: Boolean = true): Res
                     // menuId fetches again. The caller still gets a SuccessResponse, holding an
                     // empty list.
                     if (!response?.menuList.isNullOrEmpty())
-                        DataCache.menuDataCacheArray.put(menuId, response?.getMenuItems())
+                        DataCache.menuDataCacheArray.put(menuId, response?.getMenuItems()?.toMutableList())
 
                     // The isActive check drops a callback that arrives after cancellation, and it
                     // stops a second callback from resuming the continuation again, which would
@@ -83,13 +83,17 @@ suspend fun EmkitMaster.getMenuItems(menuId: Int, useCache: Boolean = true): Res
                         continuation.resume(SuccessResponse(response?.getMenuItems() ?: emptyList()))
                 }
 
-                override fun onMenuListFailure() {}
+                // A failure gives an error, which MenuManger turns into an empty menu.
+                override fun onMenuListFailure() {
+                    if (continuation.isActive)
+                        continuation.resume(ErrorResponse(""))
+                }
             })
         }
     }
 }
 
-suspend fun VenueAPIService.getLiveScoreSuspend(): Response<EmkitLiveScoreResponse> {
+suspend fun VenueAPIService.getLiveScoreSuspend(): Response<EmkitLiveScoreResponse?> {
     return suspendCancellableCoroutine { continuation ->
         getLiveScore(object : EmvendorLiveScoreNotifier {
             // The response may be null and is passed through as is.
@@ -109,7 +113,7 @@ suspend fun VenueAPIService.getLiveScoreSuspend(): Response<EmkitLiveScoreRespon
     }
 }
 
-suspend fun EmkitMaster.callAnonymousSuspend(deviceToken: String): Response<String> {
+suspend fun EmkitMaster.callAnonymousSuspend(deviceToken: String): Response<String?> {
     return suspendCancellableCoroutine { continuation ->
         val initAnoymousParamsMap: HashMap<String, Any> = HashMap<String, Any>()
 
@@ -134,7 +138,7 @@ suspend fun EmkitMaster.callAnonymousSuspend(deviceToken: String): Response<Stri
     }
 }
 
-suspend fun EmkitMaster.autoSignInSuspend(): Response<VzUserProfile> {
+suspend fun EmkitMaster.autoSignInSuspend(): Response<VzUserProfile?> {
     return suspendCancellableCoroutine { continuation ->
         autoSignIn(object : VzLoginNotifier {
             // The status code is dropped, and a null message becomes an empty string.
@@ -170,7 +174,7 @@ suspend fun EmkitMaster.getUserInfoSuspend(): Response<String> {
     }
 }
 
-suspend fun EmkitMaster.loginUserSuspend(userData: EmvUserData): Response<VzUserProfile> {
+suspend fun EmkitMaster.loginUserSuspend(userData: EmvUserData): Response<VzUserProfile?> {
     return suspendCancellableCoroutine { continuation ->
         loginUser(userData, object : VzLoginNotifier {
             // The status code is dropped, and a null message becomes an empty string.
@@ -187,7 +191,7 @@ suspend fun EmkitMaster.loginUserSuspend(userData: EmvUserData): Response<VzUser
     }
 }
 
-suspend fun EmkitMaster.registerUserSuspend(userData: EmvUserData): Response<VzUserProfile> {
+suspend fun EmkitMaster.registerUserSuspend(userData: EmvUserData): Response<VzUserProfile?> {
     return suspendCancellableCoroutine { continuation ->
         registerUser(userData, object : VzLoginNotifier {
             // The status code is dropped, and a null message becomes an empty string.
@@ -225,7 +229,7 @@ suspend fun EmkitMaster.signOutSuspend(): Response<Boolean> {
     }
 }
 
-suspend fun EmkitMaster.loginWithTicketmasterSuspend(accessToken: String): Response<VzUserProfile> {
+suspend fun EmkitMaster.loginWithTicketmasterSuspend(accessToken: String): Response<VzUserProfile?> {
     return suspendCancellableCoroutine { continuation ->
         loginWithTicketmaster(accessToken, object : VzLoginNotifier {
             // The status code is dropped, and a null message becomes an empty string.
@@ -317,7 +321,7 @@ suspend fun EmkitMaster.setNotificationsCategoriesSuspend(categories: List<Notif
     }
 }
 
-suspend fun EmkitMaster.getMessageDetailsSuspend(startTime: String): Response<EmkitMessageObjectData> {
+suspend fun EmkitMaster.getMessageDetailsSuspend(startTime: String): Response<EmkitMessageObjectData?> {
     return suspendCancellableCoroutine { continuation ->
         getMessageDetails(startTime, object : EmkitInboxNotifier {
             // The error text is the enum constant's name, not a readable message.
@@ -353,7 +357,7 @@ suspend fun EmkitMaster.getMessageDetailsSuspend(startTime: String): Response<Em
     }
 }
 
-suspend fun EmkitMaster.deleteMessageSuspend(messageId: String): Response<EmkitMessageObjectData> {
+suspend fun EmkitMaster.deleteMessageSuspend(messageId: String): Response<EmkitMessageObjectData?> {
     return suspendCancellableCoroutine { continuation ->
         deleteMessage(messageId, object : EmkitInboxNotifier {
             override fun failure(error: EmkitErrorCode) {
@@ -386,7 +390,7 @@ suspend fun EmkitMaster.deleteMessageSuspend(messageId: String): Response<EmkitM
     }
 }
 
-suspend fun EmkitMaster.deleteMessagesSuspend(messageIds: Array<String>): Response<EmkitMessageObjectData> {
+suspend fun EmkitMaster.deleteMessagesSuspend(messageIds: Array<String>): Response<EmkitMessageObjectData?> {
     return suspendCancellableCoroutine { continuation ->
         deleteMessages(messageIds, object : EmkitInboxNotifier {
             override fun failure(error: EmkitErrorCode) {

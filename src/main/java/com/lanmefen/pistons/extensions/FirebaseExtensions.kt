@@ -7,7 +7,7 @@ import com.lanmefen.pistons.models.sealed.SuccessResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun FirebaseMessaging.getUserTokenSuspend(): Response<String> = suspendCancellableCoroutine<Response<String>> { continuation ->
+suspend fun FirebaseMessaging.getUserTokenSuspend(): Response<String?> = suspendCancellableCoroutine<Response<String?>> { continuation ->
     try {
         token
             .addOnCompleteListener {

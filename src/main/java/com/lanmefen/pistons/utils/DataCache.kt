@@ -16,7 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object DataCache {
-    val isUserLoggedIn = BehaviorSubject.createDefault(false)
+    private val userLoggedIn = BehaviorSubject.createDefault(false)
+    fun isUserLoggedIn(): BehaviorSubject<Boolean> = userLoggedIn
 
     var profile: IdentityUserObjectLocal? = null
 

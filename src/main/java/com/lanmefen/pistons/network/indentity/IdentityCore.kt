@@ -13,7 +13,7 @@ import org.json.JSONObject
  * synchronously.
  */
 interface IdentityCore {
-    suspend fun callAnonymousUser(deviceToken: String): Response<String>
+    suspend fun callAnonymousUser(deviceToken: String): Response<String?>
 
     /**
      * The wrapped profile may be null.
@@ -26,9 +26,9 @@ interface IdentityCore {
     suspend fun callSignIn(username: String, password: String): Response<VzUserProfile?>
 
     /**
-     * Sign-up declares a non-null profile inside the Response.
+     * The wrapped profile may be null here too.
      */
-    suspend fun callSignUp(userData: EmvUserData): Response<VzUserProfile>
+    suspend fun callSignUp(userData: EmvUserData): Response<VzUserProfile?>
 
     suspend fun signOut(): Response<Boolean>
 
@@ -42,12 +42,9 @@ interface IdentityCore {
 
     suspend fun removeMessages(messagesIds: Array<String>): Response<EmkitMessageObjectData?>
 
-    suspend fun getNotificationsCategories(): Response<List<NotificationCategoryObject?>?>
+    suspend fun getNotificationsCategories(): Response<List<NotificationCategoryObject>>
 
-    /**
-     * Both the list and its elements may be null.
-     */
-    suspend fun updateNotificationsCategories(categories: List<NotificationCategory?>?): Response<JSONObject?>
+    suspend fun updateNotificationsCategories(categories: List<NotificationCategory>): Response<JSONObject?>
 
     fun updateInitValues(map: HashMap<String, Any>)
 

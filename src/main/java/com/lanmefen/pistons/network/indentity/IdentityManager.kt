@@ -37,7 +37,7 @@ class IdentityManager(context: Context) : IdentityCore {
     /**
      * The device token is passed on unchanged.
      */
-    override suspend fun callAnonymousUser(deviceToken: String): Response<String> {
+    override suspend fun callAnonymousUser(deviceToken: String): Response<String?> {
         return _emkitMaster.callAnonymousSuspend(deviceToken)
     }
 
@@ -62,7 +62,7 @@ class IdentityManager(context: Context) : IdentityCore {
         return _emkitMaster.loginUserSuspend(emvData)
     }
 
-    override suspend fun callSignUp(userData: EmvUserData): Response<VzUserProfile> {
+    override suspend fun callSignUp(userData: EmvUserData): Response<VzUserProfile?> {
         return _emkitMaster.registerUserSuspend(userData)
     }
 
@@ -93,14 +93,11 @@ class IdentityManager(context: Context) : IdentityCore {
         return _emkitMaster.deleteMessagesSuspend(messagesIds)
     }
 
-    override suspend fun getNotificationsCategories(): Response<List<NotificationCategoryObject?>?> {
+    override suspend fun getNotificationsCategories(): Response<List<NotificationCategoryObject>> {
         return _emkitMaster.getNotificationsCategoriesSuspend()
     }
 
-    /**
-     * The nullable list is handed on without filtering or checks.
-     */
-    override suspend fun updateNotificationsCategories(categories: List<NotificationCategory?>?): Response<JSONObject?> {
+    override suspend fun updateNotificationsCategories(categories: List<NotificationCategory>): Response<JSONObject?> {
         return _emkitMaster.setNotificationsCategoriesSuspend(categories)
     }
 

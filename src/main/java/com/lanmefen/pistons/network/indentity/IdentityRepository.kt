@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * This is a stateless singleton. Every call goes through CoreConfig.getIdentityCore() and stores
+ * This is a stateless singleton. Every call goes through CoreConfig.identityCore and stores
  * what it needs in DataCache.
  */
 object IdentityRepository {
@@ -35,7 +35,7 @@ object IdentityRepository {
             // registration still goes ahead.
             val token = FirebaseMessaging.getInstance().getUserTokenSuspend()
 
-            CoreConfig.getIdentityCore().callAnonymousUser((token as? SuccessResponse)?.responseData ?: "")
+            CoreConfig.identityCore.callAnonymousUser((token as? SuccessResponse)?.responseData ?: "")
 
             // This is always true, whatever callAnonymousUser did, because its result is not
             // checked.
@@ -45,7 +45,7 @@ object IdentityRepository {
 
     suspend fun callAutoSignIn(): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val autoSignInResponse = CoreConfig.getIdentityCore().callAutoSignIn()) {
+            when (val autoSignInResponse = CoreConfig.identityCore.callAutoSignIn()) {
                 is ErrorResponse -> ErrorResponse(autoSignInResponse.message)
                 is SuccessResponse -> {
                     // The profile must be cached before getAndCacheUserData runs, because that
@@ -62,7 +62,7 @@ object IdentityRepository {
                         Pair("deviceToken", (token as? SuccessResponse)?.responseData ?: "")
                     )
 
-                    CoreConfig.getIdentityCore().updateInitValues(initNotificationSetting)
+                    CoreConfig.identityCore.updateInitValues(initNotificationSetting)
 
                     getAndCacheUserData()
                 }
@@ -72,7 +72,7 @@ object IdentityRepository {
 
     suspend fun callSignIn(username: String, password: String): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val response = CoreConfig.getIdentityCore().callSignIn(username, password)) {
+            when (val response = CoreConfig.identityCore.callSignIn(username, password)) {
                 is SuccessResponse -> {
                     Logger.d("#SignIn success")
                     // This is set before getAndCacheUserData for the same reason as in
@@ -90,7 +90,7 @@ object IdentityRepository {
 
     suspend fun callSignUp(userData: EmvUserData): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val response = CoreConfig.getIdentityCore().callSignUp(userData)) {
+            when (val response = CoreConfig.identityCore.callSignUp(userData)) {
                 is SuccessResponse -> {
                     Logger.d("#SignUn success")
                     // updateUserInfo merges into this profile, so it has to be set first.
@@ -133,7 +133,7 @@ object IdentityRepository {
     suspend fun signOut(): Response<Boolean> {
 
         return withContext(Dispatchers.IO) {
-            when (CoreConfig.getIdentityCore().signOut()) {
+            when (CoreConfig.identityCore.signOut()) {
                 is SuccessResponse -> {
                     Logger.d("#SignOut success")
                     // The login state and cached profile are cleared only when the server sign-out
@@ -152,7 +152,7 @@ object IdentityRepository {
 
     suspend fun updateUserInfo(userData: Map<String, String>): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val updateResult = CoreConfig.getIdentityCore().updateUserInfo(userData)) {
+            when (val updateResult = CoreConfig.identityCore.updateUserInfo(userData)) {
                 is SuccessResponse -> {
                     val profile =
                         Gson().fromJson(updateResult.responseData, ProfileHolder::class.java)
@@ -172,13 +172,13 @@ object IdentityRepository {
 
     suspend fun resetPassword(email: String): Response<Boolean> {
 
-        return CoreConfig.getIdentityCore().resetPassword(email)
+        return CoreConfig.identityCore.resetPassword(email)
 
     }
 
     internal suspend fun callTMLogin(accessToken: String): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val response = CoreConfig.getIdentityCore().callTMSignIn(accessToken)) {
+            when (val response = CoreConfig.identityCore.callTMSignIn(accessToken)) {
                 is SuccessResponse -> {
                     Logger.d("#TmLogin Success")
                     // getAndCacheUserData relies on this profile already being cached.
@@ -195,7 +195,7 @@ object IdentityRepository {
 
     internal suspend fun getAndCacheUserData(): Response<Boolean> {
         return withContext(Dispatchers.IO) {
-            when (val response = CoreConfig.getIdentityCore().getUserInfo()) {
+            when (val response = CoreConfig.identityCore.getUserInfo()) {
                 is SuccessResponse -> {
                     // Logged-in state is emitted before the profile body is parsed.
                     DataCache.isUserLoggedIn().onNext(true)
@@ -224,7 +224,7 @@ object IdentityRepository {
             val currentDayDate = SimpleDateFormat("MM/dd/yyyy 00:00:00", Locale.US)
                 .apply { timeZone = TimeZone.getDefault() }
                 .format(Date())
-            val getMessagesCall = CoreConfig.getIdentityCore().getMessages(currentDayDate)
+            val getMessagesCall = CoreConfig.identityCore.getMessages(currentDayDate)
 
             when (getMessagesCall) {
                 is SuccessResponse -> {
@@ -245,7 +245,7 @@ object IdentityRepository {
     suspend fun removeMessage(message: MessageModel): Response<Boolean> {
         return withContext((Dispatchers.IO)) {
 
-            val response = CoreConfig.getIdentityCore()
+            val response = CoreConfig.identityCore
                 .removeMessage(message.emkitMessageObject?.id?.toString() ?: "")
 
             when (response) {
@@ -262,7 +262,7 @@ object IdentityRepository {
     suspend fun removeMessages(selectedMessagesIds: List<String>): Response<Boolean> {
         return withContext(Dispatchers.IO) {
 
-            return@withContext when (val response = CoreConfig.getIdentityCore()
+            return@withContext when (val response = CoreConfig.identityCore
                 .removeMessages(selectedMessagesIds.toTypedArray())) {
                 is SuccessResponse -> {
                     SuccessResponse(true)
@@ -275,12 +275,12 @@ object IdentityRepository {
     }
 
     suspend fun getNotificationsCategories(): Response<List<NotificationCategoryObject>> {
-        return CoreConfig.getIdentityCore().getNotificationsCategories()
+        return CoreConfig.identityCore.getNotificationsCategories()
     }
 
     suspend fun updateNotificationsCategories(categories: List<NotificationCategory>): Boolean {
         // Every non-success outcome collapses to false, and the error message is dropped.
-        return when (CoreConfig.getIdentityCore().updateNotificationsCategories(categories)) {
+        return when (CoreConfig.identityCore.updateNotificationsCategories(categories)) {
             is SuccessResponse -> true
             else -> false
         }

@@ -16,8 +16,8 @@ class MenuManger(context: Context) : MenuCore {
      * an empty list, so a failed fetch looks like an empty menu.
      */
     override suspend fun getMenuById(menuId: Int, useCache: Boolean): List<VzMenuItem> =
-            when (val response = getMenuItems(emkit, menuId)) {
-                is SuccessResponse<*> -> response.responseData
+            when (val response = emkit.getMenuItems(menuId, useCache)) {
+                is SuccessResponse -> response.responseData
                 is ErrorResponse<*> -> {
                     Logger.d("Error occurred during getting menu items, MENU ID -> $menuId")
                     emptyList()

@@ -1,0 +1,7 @@
+package com.alnovex.venueidentity.holder
+
+/** Answer to EmkitMaster.resetPassword. */
+interface ResetPasswordNotifier {
+    fun onSuccess()
+    fun onFailure(status: Int, errorMessage: String?)
+}

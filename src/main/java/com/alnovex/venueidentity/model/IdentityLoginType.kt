@@ -1,0 +1,6 @@
+package com.alnovex.venueidentity.model
+
+/** How a user signs in. */
+enum class IdentityLoginType {
+    EMAIL
+}
