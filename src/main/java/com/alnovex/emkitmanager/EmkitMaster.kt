@@ -1,8 +1,9 @@
 package com.alnovex.emkitmanager
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import android.net.Uri
+import com.alnovex.emkitmanager.backend.EmkitBackend
+import com.alnovex.emkitmanager.backend.SessionAnswer
 import com.alnovex.emvenue.holder.MenuListNotifier
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
@@ -20,94 +21,230 @@ import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
+import org.json.JSONObject
+import retrofit2.Call
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
-/** The SDK's entry point. Every call answers on the main thread through the notifier it was given. */
-class EmkitMaster private constructor(private val context: Context) {
+/**
+ * The SDK's entry point. Each call goes to the SDK backend and answers on the main thread through
+ * the notifier it was given. The session (token and user id) outlives the process, so a user who
+ * signed in stays signed in until signOut.
+ */
+class EmkitMaster private constructor(context: Context) {
 
-    private val main = Handler(Looper.getMainLooper())
+    private val backend = EmkitBackend.get(context)
 
+    /** True while a user (not only an anonymous device) has a session. */
     val isUserSignedIn: Boolean
-        get() = false
+        get() = backend.signedIn
 
+    /** The id the backend gave this user or device, or null before init or sign-in. */
     val sdkUserId: String?
-        get() = null
+        get() = backend.userId
 
-    fun init(params: HashMap<String, Any>, notifier: EmkitInitNotifier) {
-        main.post { notifier.sdkInitFailure() }
+    /**
+     * Starts a session for this device: "anonymous_user" true (the default) lets the backend make
+     * an anonymous account when there is no session yet; "deviceToken" is the push token and
+     * "notificationIcon" the drawable for the SDK's push notifications.
+     */
+    fun init(params: Map<String, *>, notifier: EmkitInitNotifier) {
+        keepInitValues(params)
+        val body = mapOf("deviceToken" to backend.deviceToken, "anonymous" to (params["anonymous_user"] as? Boolean ?: true))
+        backend.send(backend.api.init(backend.authorization, body), { _, _ -> notifier.sdkInitFailure() }) { session ->
+            if (session == null) notifier.sdkInitFailure()
+            else {
+                backend.save(session)
+                notifier.sdkInitSuccess(session.userId)
+            }
+        }
     }
 
+    /** Keeps a new push token or notification icon, and tells the backend of a new token. */
     fun updateInitValues(params: Map<String, *>) {
+        val before = backend.deviceToken
+        keepInitValues(params)
+        val authorization = backend.authorization
+        if (authorization != null && backend.deviceToken != before)
+            backend.send(backend.api.device(authorization, mapOf("deviceToken" to backend.deviceToken)), { _, _ -> }) {}
+    }
+
+    private fun keepInitValues(params: Map<String, *>) {
+        (params["deviceToken"] as? String)?.let { backend.deviceToken = it }
+        (params["notificationIcon"] as? Int)?.let { backend.notificationIcon = it }
     }
 
     fun getMenuList(menuId: String, notifier: MenuListNotifier) {
-        main.post { notifier.onMenuListFailure() }
+        backend.send(backend.api.menu(menuId), { _, _ -> notifier.onMenuListFailure() }) { notifier.onMenuListSuccess(it) }
     }
 
+    /** Resumes the saved session of a signed-in user; fails when there is none or the backend refuses it. */
     fun autoSignIn(notifier: VzLoginNotifier) {
-        main.post { notifier.onFailure(0, null) }
+        val authorization = backend.authorization
+        if (!backend.signedIn || authorization == null) {
+            backend.onMain { notifier.onFailure(401, "No user is signed in") }
+            return
+        }
+        signIn(backend.api.autoLogin(authorization), notifier, forgetOnRefusal = true)
     }
 
     fun loginUser(userData: EmvUserData, notifier: VzLoginNotifier) {
-        main.post { notifier.onFailure(0, null) }
+        val body = mapOf(
+            "userName" to (userData.userName ?: userData.emailAddress),
+            "password" to userData.password,
+            "type" to (userData.type?.name),
+            "token" to userData.token
+        )
+        signIn(backend.api.login(body), notifier)
     }
 
     fun registerUser(userData: EmvUserData, notifier: VzLoginNotifier) {
-        main.post { notifier.onFailure(0, null) }
+        val body = mapOf(
+            "email" to userData.emailAddress,
+            "password" to userData.password,
+            "firstName" to userData.givenName,
+            "lastName" to userData.lastName,
+            "postalCode" to userData.postalCode,
+            "dob" to userData.dob
+        )
+        signIn(backend.api.register(body), notifier)
     }
 
+    /** Signs in with the access token of the user's ticketing account. */
     fun loginWithTicketmaster(accessToken: String, notifier: VzLoginNotifier) {
-        main.post { notifier.onFailure(0, null) }
+        signIn(backend.api.ticketLogin(mapOf("accessToken" to accessToken)), notifier)
+    }
+
+    private fun signIn(call: Call<SessionAnswer>, notifier: VzLoginNotifier, forgetOnRefusal: Boolean = false) {
+        backend.send(call, { status, message ->
+            if (forgetOnRefusal && status == 401) backend.clearSession()
+            notifier.onFailure(status, message)
+        }) { session ->
+            if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
+            else {
+                backend.save(session)
+                notifier.onSuccess(session.profile)
+            }
+        }
     }
 
     fun signOut(listener: SignOutListener) {
-        main.post { listener.onFailure(null) }
+        val authorization = backend.authorization
+        if (!backend.signedIn || authorization == null) {
+            backend.onMain { listener.onFailure("No user is signed in") }
+            return
+        }
+        backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
+            backend.clearSession()
+            listener.onSuccess()
+        }
     }
 
+    /** The user's profile as JSON: {"externalUserIds":{…},"userProfile":[{"propertyName","propertyValue"}…]}. */
     fun getUserInfo(notifier: UserDetailsNotifier) {
-        main.post { notifier.onUserDetailsFailure() }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.onUserDetailsFailure() }
+        backend.send(backend.api.profile(authorization), { _, _ -> notifier.onUserDetailsFailure() }) {
+            if (it == null) notifier.onUserDetailsFailure() else notifier.onUserDetailsSuccess(it)
+        }
     }
 
+    /** Sets the given profile properties (null values are left out) and answers the whole profile as JSON. */
     fun updateUserInfo(values: Map<String, String?>, notifier: EmkitUpdateUserNotifier) {
-        main.post { notifier.onUpdateUserError() }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.onUpdateUserError() }
+        val body = values.filterValues { it != null }.mapValues { it.value!! }
+        backend.send(backend.api.updateProfile(authorization, body), { _, _ -> notifier.onUpdateUserError() }) {
+            if (it == null) notifier.onUpdateUserError() else notifier.onUpdateUserSuccess(it)
+        }
     }
 
     fun resetPassword(email: String, notifier: ResetPasswordNotifier) {
-        main.post { notifier.onFailure(0, null) }
+        backend.send(backend.api.resetPassword(mapOf("email" to email)), { status, message -> notifier.onFailure(status, message) }) {
+            notifier.onSuccess()
+        }
     }
 
     fun getNotificationCategories(notifier: NotificationCategoriesNotifier) {
-        main.post { notifier.onFailure("") }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.onFailure(NO_SESSION) }
+        backend.send(backend.api.categories(authorization), { _, message -> notifier.onFailure(message ?: "") }) {
+            notifier.onSuccess(it.orEmpty().toMutableList())
+        }
     }
 
+    /** Sends the on/off choice for each category; answers the backend's reply. */
     fun setNotificationCategories(categories: MutableList<NotificationCategory>, notifier: NotificationCatNotifier) {
-        main.post { notifier.onFailure("") }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.onFailure(NO_SESSION) }
+        backend.send(backend.api.setCategories(authorization, categories), { _, message -> notifier.onFailure(message ?: "") }) {
+            notifier.onSuccess(JSONObject(it ?: "{}"))
+        }
     }
 
+    /** The inbox messages published since [startTime], "MM/dd/yyyy HH:mm:ss" in the device's time zone. */
     fun getMessageDetails(startTime: String, notifier: EmkitInboxNotifier) {
-        main.post { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        val since = try {
+            SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).apply { isLenient = false }.parse(startTime)!!.time
+        } catch (e: ParseException) {
+            return backend.onMain { notifier.failure(EmkitErrorCode.INVALID_INPUT) }
+        }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        backend.send(backend.api.inbox(authorization, since), { status, _ -> notifier.failure(errorCode(status)) }) {
+            if (it == null) notifier.failure(EmkitErrorCode.SERVER_ERROR) else notifier.success(it)
+        }
     }
 
     fun deleteMessage(messageId: String, notifier: EmkitInboxNotifier) {
-        main.post { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        backend.send(backend.api.deleteMessage(authorization, messageId), { status, _ -> notifier.failure(errorCode(status)) }) {
+            notifier.success()
+        }
     }
 
+    /** Deletes the messages it can find among [messageIds]; answers how many were deleted. */
     fun deleteMessages(messageIds: Array<String>, notifier: EmkitInboxNotifier) {
-        main.post { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.failure(EmkitErrorCode.NO_SESSION) }
+        backend.send(backend.api.deleteMessages(authorization, mapOf("ids" to messageIds.toList())), { status, _ -> notifier.failure(errorCode(status)) }) {
+            notifier.success(it?.deleted ?: 0)
+        }
     }
 
+    /** Opens the SDK screen of a message's link; links that aren't the SDK's own are the app's to handle. */
     fun handleMessageAction(message: EmkitMessageObject, notifier: EmkitHandleActionNotifier) {
-        main.post { notifier.failure(EmkitErrorCode.NOT_SDK_LINK) }
+        val error = linkError(message.deeplinkUrl)
+        backend.onMain { notifier.failure(error) }
     }
 
+    /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
-        main.post { notifier.onFailure(EmkitErrorCode.NOT_SDK_LINK) }
+        val error = linkError(deepLink)
+        backend.onMain { notifier.onFailure(error) }
     }
 
+    /** The SDK's screens are not part of this build, so even its own links have none yet. */
+    private fun linkError(link: String?): EmkitErrorCode =
+        if (isSdkLink(link)) EmkitErrorCode.SCREEN_UNAVAILABLE else EmkitErrorCode.NOT_SDK_LINK
+
+    /** The wallet module is not part of this build. */
     fun callWalletAPI(notifier: PrepareWalletNotifier) {
-        main.post { notifier.onWalletPrepareError(EmkitErrorCode.WALLET_UNAVAILABLE) }
+        backend.onMain { notifier.onWalletPrepareError(EmkitErrorCode.WALLET_UNAVAILABLE) }
+    }
+
+    private fun errorCode(status: Int): EmkitErrorCode = when (status) {
+        0 -> EmkitErrorCode.NETWORK_ERROR
+        401 -> EmkitErrorCode.NO_SESSION
+        404 -> EmkitErrorCode.NOT_FOUND
+        else -> EmkitErrorCode.SERVER_ERROR
     }
 
     companion object {
+        private const val NO_SESSION = "No session: call init or sign in first"
+
         @Volatile
         private var instance: EmkitMaster? = null
 
@@ -121,5 +258,9 @@ class EmkitMaster private constructor(private val context: Context) {
         @JvmStatic
         fun getInstance(): EmkitMaster =
             instance ?: throw IllegalStateException("EmkitMaster.getInstance(context) has not been called")
+
+        /** The SDK's own links use a scheme that starts with "emkit", in any case. */
+        internal fun isSdkLink(link: String?): Boolean =
+            link != null && Uri.parse(link).scheme?.startsWith("emkit", ignoreCase = true) == true
     }
 }

@@ -1,15 +1,21 @@
 package com.alnovex.initv2
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.initv2.holder.EmkitProfilePictureNotifier
 
-/** The SDK's profile-picture upload. */
-class EmkitInitMaster private constructor(private val context: Context) {
+/** The SDK's profile-picture upload, for the user of the current session. */
+class EmkitInitMaster private constructor(context: Context) {
 
+    private val backend = EmkitBackend.get(context)
+
+    /** Sends the encoded picture ("userProfile_Photo_Data"); answers the profile with its new photo URL. */
     fun updateProfilePicture(params: HashMap<String, String>, notifier: EmkitProfilePictureNotifier) {
-        Handler(Looper.getMainLooper()).post { notifier.pictureUploadFailure("") }
+        val authorization = backend.authorization
+            ?: return backend.onMain { notifier.pictureUploadFailure("No user is signed in") }
+        backend.send(backend.api.updatePhoto(authorization, params), { _, message -> notifier.pictureUploadFailure(message ?: "") }) {
+            if (it == null) notifier.pictureUploadFailure("") else notifier.pictureUploadSuccess(it)
+        }
     }
 
     companion object {

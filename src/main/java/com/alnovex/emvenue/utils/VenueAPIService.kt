@@ -1,14 +1,15 @@
 package com.alnovex.emvenue.utils
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.emvenue.holder.EmvendorLiveScoreNotifier
 
 /** The venue's live score from the SDK backend. */
-class VenueAPIService(private val context: Context) {
+class VenueAPIService(context: Context) {
+
+    private val backend = EmkitBackend.get(context)
 
     fun getLiveScore(notifier: EmvendorLiveScoreNotifier) {
-        Handler(Looper.getMainLooper()).post { notifier.liveScoreFailure() }
+        backend.send(backend.api.liveScore(), { _, _ -> notifier.liveScoreFailure() }) { notifier.liveScoreSuccess(it) }
     }
 }

@@ -1,0 +1,309 @@
+// Stand-in for the SDK's backend at https://sdk.example/emkit/, which can't be had here. It keeps
+// accounts with their profile properties, sessions, notification choices and inboxes in memory for
+// the life of the JVM, seeded from stubs/server/data/sdk.json, and serves menus by id from there.
+package standins
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+object SdkStandIn {
+
+    private const val PREFIX = "/emkit/v1/"
+
+    private class Account(
+        val id: String,
+        var email: String?,
+        var password: String?,
+        val createdAt: Long,
+        val properties: MutableMap<String, String> = linkedMapOf(),
+    ) {
+        var ticketAccessToken: String? = null
+        var deviceToken: String? = null
+        var photoBytes = 0
+        val categories = linkedMapOf<String, Boolean>()
+        val inbox = mutableListOf<JsonObject>()
+        val anonymous get() = email == null && ticketAccessToken == null
+    }
+
+    private class Refusal(val status: Int, message: String) : Exception(message)
+
+    private val gson = Gson()
+    private lateinit var data: JsonObject
+    private lateinit var appScheme: String
+    private val accounts = mutableListOf<Account>()
+    private val sessions = mutableMapOf<String, Account>()
+    private var nextAccount = 1001
+    private var nextMessage = 1
+
+    fun install() {
+        val dir = System.getProperty("standins.data", "stubs/server/data")
+        data = JsonParser.parseString(File(dir, "sdk.json").readText()).asJsonObject
+        appScheme = appScheme()
+        data.getAsJsonArray("accounts").forEach { seed ->
+            val s = seed.asJsonObject
+            newAccount(s.get("email").asString, s.get("password").asString).apply {
+                ticketAccessToken = s.get("ticketAccessToken")?.asString
+                s.getAsJsonObject("properties").entrySet().forEach { (k, v) -> properties[k] = v.asString }
+            }
+        }
+        StandIns.route("sdk.example") { request -> synchronized(this) { answer(request) } }
+    }
+
+    /** The app's own link scheme, read from its Deeplink.kt, which menu and inbox links use. */
+    private fun appScheme(): String {
+        val source = File("src/main/java/com/lanmefen/pistons/extensions/Deeplink.kt")
+        return Regex("""const val deeplinkHost = "([^"]+)"""").find(source.readText())!!.groupValues[1]
+    }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val path = url.encodedPath
+        if (!path.startsWith(PREFIX)) return message(404, "No such endpoint")
+        if (request.getHeader("X-Api-Key") != data.get("apiKey").asString) return message(401, "Unknown API key")
+        val route = path.removePrefix(PREFIX)
+        val body = request.body.readUtf8()
+        return try {
+            when {
+                request.method == "POST" && route == "init" -> init(request, json(body))
+                request.method == "POST" && route == "device" -> device(request, json(body))
+                request.method == "POST" && route == "auth/register" -> register(json(body))
+                request.method == "POST" && route == "auth/login" -> login(json(body))
+                request.method == "POST" && route == "auth/ticket" -> ticket(json(body))
+                request.method == "POST" && route == "auth/auto" -> auto(request)
+                request.method == "POST" && route == "auth/signout" -> signOut(request)
+                request.method == "POST" && route == "auth/password-reset" -> passwordReset(json(body))
+                request.method == "GET" && route == "me" -> ok(profileJson(user(request)))
+                request.method == "PUT" && route == "me" -> updateProfile(user(request), json(body))
+                request.method == "PUT" && route == "me/photo" -> updatePhoto(user(request), json(body))
+                request.method == "GET" && route == "notifications/categories" -> categories(session(request))
+                request.method == "PUT" && route == "notifications/categories" -> setCategories(session(request), JsonParser.parseString(body).asJsonArray)
+                request.method == "GET" && route == "inbox" -> inbox(session(request), url.queryParameter("since"))
+                request.method == "DELETE" && route.startsWith("inbox/") -> deleteMessages(session(request), listOf(route.removePrefix("inbox/")), one = true)
+                request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
+                request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
+                request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
+                else -> message(404, "No such endpoint")
+            }
+        } catch (refusal: Refusal) {
+            message(refusal.status, refusal.message ?: "")
+        } catch (bad: RuntimeException) {
+            message(400, "Malformed request")
+        }
+    }
+
+    private fun init(request: RecordedRequest, body: JsonObject): MockResponse {
+        val current = bearer(request)?.let { sessions[it] }
+        val account = current ?: if (body.get("anonymous")?.asBoolean != false) newAccount(null, null)
+        else throw Refusal(401, "No session to initialise")
+        account.deviceToken = body.get("deviceToken")?.asString ?: account.deviceToken
+        val token = bearer(request)?.takeIf { current != null } ?: newSession(account)
+        return ok(sessionJson(token, account))
+    }
+
+    private fun device(request: RecordedRequest, body: JsonObject): MockResponse {
+        session(request).deviceToken = body.get("deviceToken")?.asString
+        return ok(JsonObject())
+    }
+
+    private fun register(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString?.trim().orEmpty()
+        val password = body.get("password")?.asString.orEmpty()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw Refusal(400, "Please enter a valid e-mail address")
+        if (password.length < 6) throw Refusal(400, "The password needs at least 6 characters")
+        if (byEmail(email) != null) throw Refusal(409, "An account already exists for $email")
+        val account = newAccount(email, password)
+        account.properties["Email"] = email
+        for (name in listOf("firstName", "lastName", "postalCode", "dob")) {
+            body.get(name)?.takeIf { it.isJsonPrimitive }?.let { account.properties[name] = it.asString }
+        }
+        return ok(sessionJson(newSession(account), account))
+    }
+
+    private fun login(body: JsonObject): MockResponse {
+        val account = byEmail(body.get("userName")?.asString.orEmpty())
+        if (account == null || account.password != body.get("password")?.asString) throw Refusal(401, "Wrong e-mail or password")
+        return ok(sessionJson(newSession(account), account))
+    }
+
+    private fun ticket(body: JsonObject): MockResponse {
+        val accessToken = body.get("accessToken")?.asString
+        val account = accounts.firstOrNull { accessToken != null && it.ticketAccessToken == accessToken }
+            ?: throw Refusal(401, "The ticket account could not be verified")
+        return ok(sessionJson(newSession(account), account))
+    }
+
+    private fun auto(request: RecordedRequest): MockResponse {
+        val account = user(request)
+        return ok(sessionJson(bearer(request)!!, account))
+    }
+
+    private fun signOut(request: RecordedRequest): MockResponse {
+        session(request)
+        sessions.remove(bearer(request))
+        return ok(JsonObject())
+    }
+
+    private fun passwordReset(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString.orEmpty()
+        byEmail(email) ?: throw Refusal(404, "No account uses $email")
+        return ok(JsonObject().apply { addProperty("message", "A reset link was sent to $email") })
+    }
+
+    private fun updateProfile(account: Account, body: JsonObject): MockResponse {
+        body.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive) account.properties[k] = v.asString }
+        body.get("Email")?.asString?.let { email ->
+            if (email != account.email && byEmail(email) != null) throw Refusal(409, "An account already exists for $email")
+            account.email = email
+        }
+        return ok(profileJson(account))
+    }
+
+    private fun updatePhoto(account: Account, body: JsonObject): MockResponse {
+        val photo = body.get("userProfile_Photo_Data")?.asString ?: throw Refusal(400, "No photo data")
+        account.photoBytes = photo.length
+        account.properties["UserProfile_Photo_URL"] = "https://sdk.example/emkit/photos/${account.id}.jpg"
+        return ok(JsonObject().apply { add("userProfile", properties(account)) })
+    }
+
+    private fun categories(account: Account): MockResponse = ok(JsonArray().apply {
+        data.getAsJsonArray("notificationCategories").forEach { c ->
+            val key = c.asJsonObject.get("key").asString
+            add(JsonObject().apply {
+                addProperty("key", key)
+                addProperty("value", c.asJsonObject.get("value").asString)
+                addProperty("isEnabled", account.categories[key] ?: c.asJsonObject.get("enabledByDefault").asBoolean)
+            })
+        }
+    })
+
+    /** Keys the backend doesn't know (such as a screen's own "all" row) are left alone. */
+    private fun setCategories(account: Account, choices: JsonArray): MockResponse {
+        val known = data.getAsJsonArray("notificationCategories").map { it.asJsonObject.get("key").asString }.toSet()
+        var updated = 0
+        choices.forEach { c ->
+            val key = c.asJsonObject.get("key")?.asString
+            if (key in known) {
+                account.categories[key!!] = c.asJsonObject.get("isEnabled").asBoolean
+                updated++
+            }
+        }
+        return ok(JsonObject().apply { addProperty("updated", updated) })
+    }
+
+    private fun inbox(account: Account, since: String?): MockResponse {
+        val from = since?.toLongOrNull() ?: throw Refusal(400, "since must be a time in milliseconds")
+        val content = JsonArray()
+        account.inbox.filter { it.get("publishedAt").asLong >= from }.forEach { m ->
+            content.add(m.deepCopy().apply { remove("publishedAt") })
+        }
+        return ok(JsonObject().apply { add("content", content) })
+    }
+
+    private fun deleteMessages(account: Account, ids: List<String>, one: Boolean): MockResponse {
+        val doomed = account.inbox.filter { it.get("id").asString in ids }
+        if (one && doomed.isEmpty()) throw Refusal(404, "No message ${ids.first()}")
+        account.inbox.removeAll(doomed)
+        return ok(JsonObject().apply { addProperty("deleted", doomed.size) })
+    }
+
+    private fun menu(id: String): MockResponse {
+        val menus = data.getAsJsonObject("menus").getAsJsonArray(id) ?: throw Refusal(404, "No menu $id")
+        val iconBase = data.get("iconBase").asString
+        val list = JsonArray()
+        menus.forEachIndexed { i, entry ->
+            val menu = links(entry).asJsonObject
+            menu.addProperty("menuId", "$id-${i + 1}")
+            menu.getAsJsonArray("subMenuList").forEachIndexed { j, item ->
+                val sub = item.asJsonObject
+                sub.addProperty("menuId", "$id-${i + 1}-${j + 1}")
+                for (icon in listOf("icon", "icon2X", "selectedIcon")) sub.get(icon)?.let { sub.addProperty(icon, iconBase + it.asString) }
+                if (!sub.has("isSignUpRequired")) sub.addProperty("isSignUpRequired", false)
+                if (!sub.has("sortOrderId")) sub.addProperty("sortOrderId", j + 1)
+            }
+            list.add(menu)
+        }
+        return ok(JsonObject().apply { add("menuList", list) })
+    }
+
+    private fun newAccount(email: String?, password: String?): Account {
+        val account = Account("emk-${nextAccount++}", email, password, System.currentTimeMillis())
+        data.getAsJsonArray("inbox").forEach { seed ->
+            val m = links(seed).asJsonObject
+            val publishedAt = account.createdAt + m.remove("afterSeconds").asLong * 1000
+            m.addProperty("id", nextMessage++)
+            m.addProperty("publishedAt", publishedAt)
+            m.addProperty("publishedTime", utc.format(Date(publishedAt)))
+            m.addProperty("readStatus", false)
+            account.inbox.add(m)
+        }
+        accounts.add(account)
+        return account
+    }
+
+    private fun newSession(account: Account) = UUID.randomUUID().toString().also { sessions[it] = account }
+
+    private fun sessionJson(token: String, account: Account) = JsonObject().apply {
+        addProperty("token", token)
+        addProperty("userId", account.id)
+        addProperty("anonymous", account.anonymous)
+        if (!account.anonymous) add("profile", JsonObject().apply {
+            addProperty("vzUserId", account.id)
+            addProperty("uuid", account.id)
+            addProperty("username", account.email)
+            addProperty("email", account.email)
+            addProperty("firstName", account.properties["firstName"])
+            addProperty("lastName", account.properties["lastName"])
+            addProperty("postalCode", account.properties["postalCode"])
+            add("profileProperties", properties(account))
+        })
+    }
+
+    private fun profileJson(account: Account) = JsonObject().apply {
+        add("externalUserIds", JsonObject().apply {
+            addProperty("emp2UserId", account.id)
+            account.ticketAccessToken?.let { addProperty("ticketAccountId", "ta-" + account.id) }
+        })
+        add("userProfile", properties(account))
+    }
+
+    private fun properties(account: Account) = JsonArray().apply {
+        account.properties.forEach { (k, v) ->
+            add(JsonObject().apply { addProperty("propertyName", k); addProperty("propertyValue", v) })
+        }
+    }
+
+    /** A copy of [element] with "{app}" links pointing at the app's own scheme. */
+    private fun links(element: JsonElement): JsonElement =
+        JsonParser.parseString(element.toString().replace("{app}://", "$appScheme://"))
+
+    private fun byEmail(email: String) = accounts.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
+
+    private fun session(request: RecordedRequest): Account =
+        bearer(request)?.let { sessions[it] } ?: throw Refusal(401, "Unknown or expired session")
+
+    private fun user(request: RecordedRequest): Account =
+        session(request).takeUnless { it.anonymous } ?: throw Refusal(401, "No user is signed in")
+
+    private fun json(body: String): JsonObject = JsonParser.parseString(body).asJsonObject
+
+    private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private fun ok(body: JsonElement) = MockResponse().setResponseCode(200)
+        .setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun message(status: Int, text: String) = MockResponse().setResponseCode(status)
+        .setHeader("Content-Type", "application/json").setBody(gson.toJson(JsonObject().apply { addProperty("message", text) }))
+}
