@@ -43,7 +43,7 @@ data class BasketballViewConfigurator(
         // Quarter index 0 means the whole game; any other index reads stages at that index minus
         // one, matching the "All" entry at the front of quartersArray.
         val shotsToUse =
-            if (selectedQuarterIndex == 0) shotsResponse.allShots
+            if (selectedQuarterIndex == 0) shotsResponse.getAllShots()
             else shotsResponse.stages[selectedQuarterIndex - 1]
 
 
@@ -154,7 +154,7 @@ data class BasketballViewConfigurator(
         // before prepareBaseData runs; team abbreviations match ignoring case.
         if (selectedQuarterIndex == 0) {
             val resultList = ArrayList<Shot>()
-            val distinctShotsForCurrentQuarter = shotsResponse.allShots.filter {
+            val distinctShotsForCurrentQuarter = shotsResponse.getAllShots().filter {
                 it.t.equals(teamAbbrForCurrentQuarter, true)
             }.distinct().toList()
             resultList.addAll(distinctShotsForCurrentQuarter)

@@ -6,9 +6,9 @@ import com.lanmefen.pistons.models.livescore.LiveScoreData
  * Null data yields empty teams and scores, and the status still begins "Tip-Off in ".
  */
 fun prepareGameLiveViewData(liveData: LiveScoreData?): GameLiveToolbarViewData {
-    val isGameEnd = liveData?.isEndGame() ?: false
-    val isHalfTimeBreak = liveData?.isHalftime() ?: false
-    val isGameStarted = liveData?.isGameStarted() ?: false
+    val isGameEnd = liveData?.isEndGame ?: false
+    val isHalfTimeBreak = liveData?.isHalftime ?: false
+    val isGameStarted = liveData?.isGameStarted ?: false
 
     var quarterStr = ""
     if (!isGameEnd && !isHalfTimeBreak) {

@@ -50,9 +50,9 @@ data class VzStory(
             title = storyTitle ?: "",
             type = mediaType,
             url = storyLink,
-            images = photoGallery.map(VzStoryPhoto::toPhotoModel),
+            photos = photoGallery.map(VzStoryPhoto::toPhotoModel),
             videoUrl = videoContentUrl,
-            dateOrAuthor = publishedDate?.let { date ->
+            formattedDateAuthor = publishedDate?.let { date ->
                 SimpleDateFormat("MMMM d, yyyy", Locale.US).apply {
                     // Parsing reads the stamp as UTC, but display uses the device zone, so a
                     // late-evening UTC time can show as the next or previous calendar day.
@@ -61,8 +61,8 @@ data class VzStory(
             }?.let {
                 "$it  |  by $storyAuthor"
             } ?: "",
-            storyPictureUrl = storyPictureUrl ?: "",
-            articleBodyHtml = storyHtmldescription
+            imageUrl = storyPictureUrl ?: "",
+            storyHtmlDescription = storyHtmldescription
         )
     }
 

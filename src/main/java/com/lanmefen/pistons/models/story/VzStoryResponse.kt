@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lanmefen.pistons.models.media.MediaResponseModel
+import kotlinx.parcelize.parcelableCreator
 
 data class VzStoryResponse(
     @SerializedName("contentList") val contentList: List<VzStory>? = null,
@@ -34,7 +35,7 @@ data class VzStoryResponse(
             parcel.writeInt(1)
             parcel.writeInt(contentList.size)
             // Stories are written back to back with no per-entry length, so reading depends on
-            // VzStory.CREATOR consuming exactly what entry.writeToParcel wrote.
+            // VzStory's creator consuming exactly what entry.writeToParcel wrote.
             for (entry in contentList) {
                 entry.writeToParcel(parcel, flags)
             }
@@ -76,7 +77,7 @@ data class VzStoryResponse(
                     } else {
                         // The count comes first. An empty list writes 1 then 0 and reads back as
                         // an empty list, not null.
-                        MutableList(parcel.readInt()) { VzStory.CREATOR.createFromParcel(parcel) }
+                        MutableList(parcel.readInt()) { parcelableCreator<VzStory>().createFromParcel(parcel) }
                     },
                     lastPage = parcel.readInt() != 0,
                     number = parcel.readInt(),

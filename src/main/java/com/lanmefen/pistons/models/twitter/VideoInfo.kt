@@ -3,6 +3,7 @@ package com.lanmefen.pistons.models.twitter
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VideoInfo(
     @SerializedName("duration_millis") val durationMillis: Int?,
@@ -27,7 +28,7 @@ data class VideoInfo(
             dest.writeInt(variants.size)
             for (item in variants) {
                 // Variants are written inline with no class name before them, so the reader calls
-                // Variant.CREATOR directly.
+                // Variant's creator directly.
                 item.writeToParcel(dest, flags)
             }
         }
@@ -45,7 +46,7 @@ data class VideoInfo(
                     // list.
                     ArrayList<Variant>(variantsSize).apply {
                         for (i in 0 until variantsSize) {
-                            add(Variant.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<Variant>().createFromParcel(source))
                         }
                     }
                 }

@@ -11,6 +11,6 @@ class TeamStatsResponse : ArrayList<TeamStatsItem>() {
 	 * Each getter returns the first match or null. Items with no team or a null isHomeTeam match
 	 * neither.
 	 */
-	fun getHomeStats() = find { it.team?.isHomeTeam ?: false }
-	fun getVisitStats() = find { !(it.team?.isHomeTeam ?: true) }
+	val homeStats get() = find { it.team?.isHomeTeam ?: false }
+	val visitStats get() = find { !(it.team?.isHomeTeam ?: true) }
 }

@@ -218,7 +218,7 @@ class HomeViewModel : BaseViewModel() {
                 _twitterMediaPagingData.canLoadMoreItems =
                     !(response.responseData.statuses == null || response.responseData.statuses.size != _nbaMediaPagingData.itemsPerPage)
                 // Twitter pages by cursor: the next request continues from this id.
-                _twitterMediaPagingData.nextId = response.responseData.nextMaxId
+                _twitterMediaPagingData.nextId = response.responseData.getNextMaxId()
                 return response.responseData.statuses ?: listOf()
             }
 
