@@ -51,6 +51,7 @@ object StandIns {
 
     /** Each stand-in registers its hosts here. */
     private fun installAll() {
+        standins.sports.SportsStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {
