@@ -31,7 +31,8 @@ object StandIns {
         installAll()
         val dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val host = request.getHeader("Host")?.substringBefore(':')
+                // HTTP/2 (negotiated over TLS) names the host in ":authority" instead of "Host".
+                val host = (request.getHeader("Host") ?: request.getHeader(":authority"))?.substringBefore(':')
                 val handler = synchronized(this@StandIns) { handlers[host] }
                 return handler?.invoke(request) ?: MockResponse().setResponseCode(404)
             }

@@ -178,7 +178,7 @@ class StatsApi(private val season: Season) {
         val player = id.toIntOrNull()?.let(season::player) ?: return fail(404, "Player not found")
         val team = season.team(player.team)!!
         val past = player.json.getAsJsonArray("past")?.map { it.asJsonObject }.orEmpty().map { stored ->
-            stored.entrySet().associate { (key, value) -> key to if (key == "label") value.asString else value.asNumber } +
+            stored.entrySet().associate { (key, value) -> key to value } +
                 ("team" to teamRow(team, null))
         }
         val current = currentStats(player)
