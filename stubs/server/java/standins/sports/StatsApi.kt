@@ -17,7 +17,8 @@ class StatsApi(private val season: Season) {
         val teamOf = { season.team(url.queryParameter("team_abbr")) }
         val path = segments.drop(2)
         return when {
-            path == listOf("games") -> teamOf()?.let { team -> ok(season.gamesOf(team).map(::gameRow)) }
+            // The newest game comes first; the app sorts the list itself.
+            path == listOf("games") -> teamOf()?.let { team -> ok(season.gamesOf(team).sortedByDescending { it.date }.map(::gameRow)) }
                 ?: fail(400, "Unknown team_abbr")
             path.size in 2..3 && path[0] == "games" -> gamePart(path[1], path.getOrNull(2))
             path == listOf("players", "leaders") -> ok(leaders(season.team(url.queryParameter("context"))!!))

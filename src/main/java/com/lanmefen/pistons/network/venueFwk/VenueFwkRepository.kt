@@ -23,7 +23,7 @@ object VenueFwkRepository {
             tag = tag
         )
         // The lambda maps the story response body into the media model.
-        return mapLocalResponse(response) {
+        return response.mapLocalResponse {
             it.toMediaResponseModel()
         }
     }
@@ -43,7 +43,7 @@ object VenueFwkRepository {
             size = size,
             tag = tag
         )
-        return mapLocalResponse(response) {
+        return response.mapLocalResponse {
             it.toMediaResponseModel()
         }
     }
@@ -55,7 +55,7 @@ object VenueFwkRepository {
             emkitApiKey = emkitApiKey,
             id = id
         )
-        return mapLocalResponse(response) {
+        return response.mapLocalResponse {
             it.toMediaModel()
         }
     }
