@@ -52,6 +52,7 @@ object StandIns {
 
     /** Each stand-in registers its hosts here. */
     private fun installAll() {
+        standins.sports.SportsStandIn.install()
         SdkStandIn.install()
     }
 

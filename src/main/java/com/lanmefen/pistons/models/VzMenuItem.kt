@@ -26,7 +26,7 @@ data class VzMenuItem(
     /**
      * Prefers the 2x icon and falls back to iconUrl when it is null or empty.
      */
-    fun getMenuImage() : String? {
+    val menuImage: String? get() {
         if ( icon2XUrl.isNullOrEmpty())
             return iconUrl
         return icon2XUrl
