@@ -31,7 +31,7 @@ class MenuMangerTest {
         assertEquals("gallery" to "s113", photos.host to photos.getQueryParameter("uuid"))
         assertEquals("https://www.team.example/store", fanZone[0].webUrl)
         assertEquals(listOf(false, false, true, false), fanZone.map { it.isSignUpRequired })
-        assertEquals("https://sdk.example/emkit/icons/store.png", fanZone[0].getMenuImage())
+        assertEquals("https://sdk.example/emkit/icons/store.png", fanZone[0].menuImage)
 
         val more = awaitWithMainLooper { menus.getMenuById(BuildConfig.MENU_ID_MORE, false) }
         assertEquals(listOf("Notifications", "About", "Arena Information", "Sign In"), more.map { it.title })
