@@ -1,0 +1,63 @@
+package com.lanmefen.pistons.utils.websocket
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.lanmefen.pistons.R
+import com.lanmefen.pistons.main.LiveScoreCollector
+import com.lanmefen.pistons.models.livescore.LiveScore
+import com.lanmefen.pistons.models.sealed.SuccessResponse
+import com.lanmefen.pistons.network.CoreConfig
+import com.lanmefen.pistons.network.nba_stats_i2a.NbaStatsRepository
+import com.lanmefen.pistons.utils.DataCache
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standins.StandIns
+
+/** The live score: the REST answer, then the socket's updates, reaching DataCache.liveGameData. */
+@RunWith(RobolectricTestRunner::class)
+class WebSocketManagerTest {
+
+    @Test
+    fun socketUpdatesReachTheLiveGameData() = runBlocking {
+        StandIns.start()
+        CoreConfig.initialize(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_App)
+        val manager = WebSocketManager(controller.create().get())
+        manager.launch { manager.liveScoreFlow.collect(LiveScoreCollector()) }
+        manager.launch { manager.tryStartSocket() }
+
+        val first = withTimeout(10_000) { DataCache.liveGameData.first { it != null } }!!
+        assertTrue(first.success == true && first.isGameStarted && first.isHomeGame)
+        val updated = withTimeout(10_000) {
+            DataCache.liveGameData.first { it?.liveScore?.timeRemaining != first.liveScore!!.timeRemaining }
+        }!!
+        assertEquals(first.gameId, updated.gameId)
+        assertEquals(WebSocketStatus.Connected, manager.socketStatus.value)
+
+        // Once the updates stop, the game's details agree with the last score the socket gave.
+        withTimeout(10_000) {
+            while (!detailsAgree(first.gameId!!, DataCache.liveGameData.value!!.liveScore!!)) delay(200)
+        }
+        manager.disconnectSocket()
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private suspend fun detailsAgree(gameId: String, score: LiveScore): Boolean {
+        val details = (NbaStatsRepository.getGameDetails(gameId) as SuccessResponse).responseData
+        return score.homeScore == "${details.homeScore}" && score.awayScore == "${details.visitorScore}" &&
+            score.timeRemaining == details.clock
+    }
+}
