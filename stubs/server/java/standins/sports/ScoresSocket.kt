@@ -77,7 +77,7 @@ class ScoresSocket(private val season: Season) {
 
     companion object {
         const val UPDATES = 5
-        const val INTERVAL_MS = 150L
+        const val INTERVAL_MS = 250L
 
         /** The command and headers of a STOMP frame, or null for a heart-beat. */
         fun parse(text: String): Pair<String, Map<String, String>>? {
