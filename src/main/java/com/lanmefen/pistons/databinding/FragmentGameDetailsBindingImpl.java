@@ -115,6 +115,11 @@ public class FragmentGameDetailsBindingImpl extends FragmentGameDetailsBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each include keeps its own lifecycle owner, so the owner is passed on to both of them.

@@ -133,6 +133,11 @@ public class FragmentOverviewBindingImpl extends FragmentOverviewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each included binding gets the same owner, so observers inside them follow this
         // binding's lifecycle.

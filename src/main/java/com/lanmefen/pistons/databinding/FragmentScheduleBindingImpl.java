@@ -84,6 +84,11 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         calendarViewWithList.setLifecycleOwner(lifecycleOwner);

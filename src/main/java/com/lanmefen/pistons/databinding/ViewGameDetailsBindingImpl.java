@@ -69,6 +69,11 @@ public class ViewGameDetailsBindingImpl extends ViewGameDetailsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         pointsTable.setLifecycleOwner(lifecycleOwner);

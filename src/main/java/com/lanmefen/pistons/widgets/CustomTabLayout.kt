@@ -114,9 +114,9 @@ class CustomTabLayout : TabLayout {
         _silentUpdate = true
         // The indicator jumps without animating; after 100 ms the duration goes back to the 300 ms
         // slide duration.
-        setAndReturnPrivateProperty(this, "tabIndicatorAnimationDuration", 0)
+        setAndReturnPrivateProperty("tabIndicatorAnimationDuration", 0)
         this.selectTab(tab, true)
-        postDelayed({ setAndReturnPrivateProperty(this, "tabIndicatorAnimationDuration", _slideAnimationDuration) }, 100)
+        postDelayed({ setAndReturnPrivateProperty("tabIndicatorAnimationDuration", _slideAnimationDuration) }, 100)
     }
 
     fun setOnTabSelectionListener(listener: TabLayout.OnTabSelectedListener) {
