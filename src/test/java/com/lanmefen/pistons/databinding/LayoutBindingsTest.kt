@@ -1,15 +1,20 @@
 package com.lanmefen.pistons.databinding
 
+import android.content.res.Configuration
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmefen.pistons.R
+import com.lanmefen.pistons.models.GameLiveToolbarViewData
 import com.lanmefen.pistons.models.sealed.CellPlayByPlayData
 import com.lanmefen.pistons.ui.game_details.play_by_play.list.CellPlayByPlayEventViewHolder
 import org.junit.Assert.assertEquals
@@ -67,6 +72,23 @@ class LayoutBindingsTest {
         R.layout.view_team_stat to { v -> ViewTeamStatBindingImpl(null, v) },
         R.layout.view_team_stats_left to { v -> ViewTeamStatsLeftBindingImpl(null, v) },
         R.layout.view_teams_stats_values to { v -> ViewTeamsStatsValuesBindingImpl(null, v) },
+        R.layout.activity_gallery_pager to { v -> ActivityGalleryPagerBindingImpl(null, v) },
+        R.layout.activity_media_details to { v -> ActivityMediaDetailsBindingImpl(null, v) },
+        R.layout.activity_player to { v -> ActivityPlayerBindingImpl(null, v) },
+        R.layout.cell_ads to { v -> CellAdsBindingImpl(null, v) },
+        R.layout.cell_box_score_stats to { v -> CellBoxScoreStatsBindingImpl(null, v) },
+        R.layout.fragment_about to { v -> FragmentAboutBindingImpl(null, v) },
+        R.layout.fragment_emkit_screen_host to { v -> FragmentEmkitScreenHostBindingImpl(null, v) },
+        R.layout.fragment_fan_zone to { v -> FragmentFanZoneBindingImpl(null, v) },
+        R.layout.fragment_forgot_password to { v -> FragmentForgotPasswordBindingImpl(null, v) },
+        R.layout.fragment_media to { v -> FragmentMediaBindingImpl(null, v) },
+        R.layout.fragment_more to { v -> FragmentMoreBindingImpl(null, v) },
+        R.layout.fragment_notifications to { v -> FragmentNotificationsBindingImpl(null, v) },
+        R.layout.fragment_settings to { v -> FragmentSettingsBindingImpl(null, v) },
+        R.layout.player_stats_table to { v -> PlayerStatsTableBindingImpl(null, v) },
+        R.layout.team_stats_table to { v -> TeamStatsTableBindingImpl(null, v) },
+        R.layout.toolbar_main_layout to { v -> ToolbarMainLayoutBindingImpl(null, v) },
+        R.layout.view_toolbar_game_live to { v -> ViewToolbarGameLiveBindingImpl(null, v) },
     )
 
     @Test
@@ -120,5 +142,47 @@ class LayoutBindingsTest {
         }
         assertTrue(heights[0] > 0)
         assertEquals(listOf(heights[0], heights[0], heights[0]), heights)
+    }
+
+    @Test
+    fun theLandscapeGalleryPagerBindsItsOwnLayoutWithTheSameFields() {
+        val land = Configuration(context.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        val landContext = ContextThemeWrapper(RuntimeEnvironment.getApplication().createConfigurationContext(land), R.style.Theme_App)
+        val root = LayoutInflater.from(landContext).inflate(R.layout.activity_gallery_pager, FrameLayout(landContext), false)
+        assertEquals("layout-land/activity_gallery_pager_0", root.tag)
+        val binding = ActivityGalleryPagerBindingLandImpl(null, root)
+        assertEquals(RecyclerView.HORIZONTAL, (binding.pager.layoutManager as LinearLayoutManager).orientation)
+        assertSame(root, binding.dotsIndicator.parent)
+    }
+
+    @Test
+    fun theGameBannerShowsBothTeamsAndTheStatusAndScoresOnlyOnceTheGameHasStarted() {
+        val binding = bind(R.layout.view_toolbar_game_live) { ViewToolbarGameLiveBindingImpl(null, it) }
+        val views = (binding.root as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+        val shown = { views.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() } }
+
+        binding.item = GameLiveToolbarViewData(true, "DET", "BOS", "101", "99", "4:12 | 4th")
+        binding.executePendingBindings()
+        assertEquals(listOf("BOS", "99", "4:12 | 4th", "101", "DET"), shown())
+        assertTrue(views.filterIsInstance<ImageView>().all { it.drawable != null })
+
+        binding.item = GameLiveToolbarViewData(false, "DET", "BOS", "", "", "Tip-Off in  2:00:00")
+        binding.executePendingBindings()
+        assertEquals(listOf("BOS", "Tip-Off in  2:00:00", "DET"), shown())
+    }
+
+    @Test
+    fun theTeamStatsHeaderLinesUpWithTheRowsTheTableAdds() {
+        val table = bind(R.layout.team_stats_table) { TeamStatsTableBindingImpl(null, it) }
+        // TeamStatsTable adds each player's values without a parent, under the header at child 0.
+        val row = ViewTeamsStatsValuesBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.view_teams_stats_values, null, false))
+        table.statsContainer.addView(row.root)
+        table.leftLayout.addView(ViewTeamStatsLeftBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.view_team_stats_left, null, false)).root)
+        table.root.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        val header = table.statsContainer.getChildAt(0) as ViewGroup
+        val cells = (row.root as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(cells.childCount, header.childCount)
+        assertEquals((0 until cells.childCount).map { cells.getChildAt(it).measuredWidth }, (0 until header.childCount).map { header.getChildAt(it).measuredWidth })
+        assertEquals(table.leftLayout.getChildAt(0).measuredHeight, header.measuredHeight)
     }
 }
