@@ -14,7 +14,8 @@ import com.lanmefen.pistons.R;
 import com.lanmefen.pistons.widgets.DotsIndicator;
 
 /**
- * The full-screen photo pager: a snapping horizontal list of pages and the dots under it. The portrait and landscape layouts have the same fields.
+ * The full-screen photo pager: a snapping horizontal list of pages and the dots under it. The
+ * portrait and landscape layouts have the same fields.
  */
 public abstract class ActivityGalleryPagerBinding extends ViewDataBinding {
   @NonNull
@@ -23,23 +24,25 @@ public abstract class ActivityGalleryPagerBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView pager;
 
-  protected ActivityGalleryPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, DotsIndicator dotsIndicator, RecyclerView pager) {
+  protected ActivityGalleryPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DotsIndicator dotsIndicator, RecyclerView pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dotsIndicator = dotsIndicator;
     this.pager = pager;
   }
 
   @NonNull
-  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityGalleryPagerBinding>inflateInternal(inflater, R.layout.activity_gallery_pager, root, attachToRoot, component);
+  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGalleryPagerBinding>inflateInternal(inflater, R.layout.activity_gallery_pager, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -49,8 +52,10 @@ public abstract class ActivityGalleryPagerBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityGalleryPagerBinding>inflateInternal(inflater, R.layout.activity_gallery_pager, null, false, component);
+  public static ActivityGalleryPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityGalleryPagerBinding>inflateInternal(inflater, R.layout.activity_gallery_pager, null, false,
+        component);
   }
 
   public static ActivityGalleryPagerBinding bind(@NonNull View view) {

@@ -22,23 +22,25 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView navHostFragment;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewProfileDrawerContentBinding drawerContent, FragmentContainerView navHostFragment) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewProfileDrawerContentBinding drawerContent, FragmentContainerView navHostFragment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerContent = drawerContent;
     this.navHostFragment = navHostFragment;
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false,
+        component);
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {

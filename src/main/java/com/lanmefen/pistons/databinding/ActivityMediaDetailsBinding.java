@@ -20,16 +20,17 @@ public abstract class ActivityMediaDetailsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMediaDetailsBinding>inflateInternal(inflater, R.layout.activity_media_details, root, attachToRoot, component);
+  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMediaDetailsBinding>inflateInternal(inflater, R.layout.activity_media_details, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -39,8 +40,10 @@ public abstract class ActivityMediaDetailsBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMediaDetailsBinding>inflateInternal(inflater, R.layout.activity_media_details, null, false, component);
+  public static ActivityMediaDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMediaDetailsBinding>inflateInternal(inflater, R.layout.activity_media_details, null, false,
+        component);
   }
 
   public static ActivityMediaDetailsBinding bind(@NonNull View view) {

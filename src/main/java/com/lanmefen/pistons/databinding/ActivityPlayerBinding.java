@@ -22,23 +22,25 @@ public abstract class ActivityPlayerBinding extends ViewDataBinding {
   @NonNull
   public final View progressView;
 
-  protected ActivityPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, StyledPlayerView playerView, View progressView) {
+  protected ActivityPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StyledPlayerView playerView, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerView = playerView;
     this.progressView = progressView;
   }
 
   @NonNull
-  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, root, attachToRoot, component);
+  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class ActivityPlayerBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, null, false, component);
+  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, null, false,
+        component);
   }
 
   public static ActivityPlayerBinding bind(@NonNull View view) {

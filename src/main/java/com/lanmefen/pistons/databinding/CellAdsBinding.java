@@ -19,22 +19,24 @@ public abstract class CellAdsBinding extends ViewDataBinding {
   @NonNull
   public final AdView adView;
 
-  protected CellAdsBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView) {
+  protected CellAdsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AdView adView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
   }
 
   @NonNull
-  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellAdsBinding>inflateInternal(inflater, R.layout.cell_ads, root, attachToRoot, component);
+  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellAdsBinding>inflateInternal(inflater, R.layout.cell_ads, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -44,8 +46,10 @@ public abstract class CellAdsBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellAdsBinding>inflateInternal(inflater, R.layout.cell_ads, null, false, component);
+  public static CellAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellAdsBinding>inflateInternal(inflater, R.layout.cell_ads, null, false,
+        component);
   }
 
   public static CellAdsBinding bind(@NonNull View view) {

@@ -26,7 +26,8 @@ public abstract class CellBoxScoreStatsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView starterList;
 
-  protected CellBoxScoreStatsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView benchList, AppCompatImageView showBenchButton, RecyclerView starterList) {
+  protected CellBoxScoreStatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView benchList, AppCompatImageView showBenchButton, RecyclerView starterList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.benchList = benchList;
     this.showBenchButton = showBenchButton;
@@ -34,16 +35,17 @@ public abstract class CellBoxScoreStatsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellBoxScoreStatsBinding>inflateInternal(inflater, R.layout.cell_box_score_stats, root, attachToRoot, component);
+  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellBoxScoreStatsBinding>inflateInternal(inflater, R.layout.cell_box_score_stats, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -53,8 +55,10 @@ public abstract class CellBoxScoreStatsBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellBoxScoreStatsBinding>inflateInternal(inflater, R.layout.cell_box_score_stats, null, false, component);
+  public static CellBoxScoreStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellBoxScoreStatsBinding>inflateInternal(inflater, R.layout.cell_box_score_stats, null, false,
+        component);
   }
 
   public static CellBoxScoreStatsBinding bind(@NonNull View view) {

@@ -30,7 +30,9 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView emkitAboutVersion;
 
-  protected FragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, LinearLayout emkitAboutBottomLayout, AppCompatTextView emkitAboutId, AppCompatTextView emkitAboutVersion) {
+  protected FragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, LinearLayout emkitAboutBottomLayout,
+      AppCompatTextView emkitAboutId, AppCompatTextView emkitAboutVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.emkitAboutBottomLayout = emkitAboutBottomLayout;
@@ -39,16 +41,17 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -58,8 +61,10 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, null, false, component);
+  public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, R.layout.fragment_about, null, false,
+        component);
   }
 
   public static FragmentAboutBinding bind(@NonNull View view) {

@@ -27,7 +27,9 @@ public abstract class FragmentBoxScoreBinding extends ViewDataBinding {
   @NonNull
   public final CellBoxScoreStatsBinding visitorStats;
 
-  protected FragmentBoxScoreBinding(Object _bindingComponent, View _root, int _localFieldCount, CellBoxScoreTeamBinding homeNameLogo, CellBoxScoreStatsBinding homeStats, CellBoxScoreTeamBinding visitorNameLogo, CellBoxScoreStatsBinding visitorStats) {
+  protected FragmentBoxScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CellBoxScoreTeamBinding homeNameLogo, CellBoxScoreStatsBinding homeStats,
+      CellBoxScoreTeamBinding visitorNameLogo, CellBoxScoreStatsBinding visitorStats) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeNameLogo = homeNameLogo;
     this.homeStats = homeStats;
@@ -36,16 +38,17 @@ public abstract class FragmentBoxScoreBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentBoxScoreBinding>inflateInternal(inflater, R.layout.fragment_box_score, root, attachToRoot, component);
+  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBoxScoreBinding>inflateInternal(inflater, R.layout.fragment_box_score, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +58,10 @@ public abstract class FragmentBoxScoreBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentBoxScoreBinding>inflateInternal(inflater, R.layout.fragment_box_score, null, false, component);
+  public static FragmentBoxScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBoxScoreBinding>inflateInternal(inflater, R.layout.fragment_box_score, null, false,
+        component);
   }
 
   public static FragmentBoxScoreBinding bind(@NonNull View view) {

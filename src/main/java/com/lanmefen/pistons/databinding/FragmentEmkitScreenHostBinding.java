@@ -20,16 +20,17 @@ public abstract class FragmentEmkitScreenHostBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEmkitScreenHostBinding>inflateInternal(inflater, R.layout.fragment_emkit_screen_host, root, attachToRoot, component);
+  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEmkitScreenHostBinding>inflateInternal(inflater, R.layout.fragment_emkit_screen_host, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -39,8 +40,10 @@ public abstract class FragmentEmkitScreenHostBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEmkitScreenHostBinding>inflateInternal(inflater, R.layout.fragment_emkit_screen_host, null, false, component);
+  public static FragmentEmkitScreenHostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentEmkitScreenHostBinding>inflateInternal(inflater, R.layout.fragment_emkit_screen_host, null, false,
+        component);
   }
 
   public static FragmentEmkitScreenHostBinding bind(@NonNull View view) {

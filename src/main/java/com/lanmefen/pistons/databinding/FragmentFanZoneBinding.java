@@ -22,23 +22,25 @@ public abstract class FragmentFanZoneBinding extends ViewDataBinding {
   @NonNull
   public final View progressView;
 
-  protected FragmentFanZoneBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, View progressView) {
+  protected FragmentFanZoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.progressView = progressView;
   }
 
   @NonNull
-  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFanZoneBinding>inflateInternal(inflater, R.layout.fragment_fan_zone, root, attachToRoot, component);
+  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFanZoneBinding>inflateInternal(inflater, R.layout.fragment_fan_zone, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class FragmentFanZoneBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFanZoneBinding>inflateInternal(inflater, R.layout.fragment_fan_zone, null, false, component);
+  public static FragmentFanZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentFanZoneBinding>inflateInternal(inflater, R.layout.fragment_fan_zone, null, false,
+        component);
   }
 
   public static FragmentFanZoneBinding bind(@NonNull View view) {

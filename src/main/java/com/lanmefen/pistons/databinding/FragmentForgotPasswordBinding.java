@@ -27,7 +27,9 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView resetPasswordButton;
 
-  protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, AppCompatEditText emailEdit, AppCompatTextView resetPasswordButton) {
+  protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, AppCompatEditText emailEdit,
+      AppCompatTextView resetPasswordButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.emailEdit = emailEdit;
@@ -35,16 +37,17 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForgotPasswordBinding>inflateInternal(inflater, R.layout.fragment_forgot_password, root, attachToRoot, component);
+  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForgotPasswordBinding>inflateInternal(inflater, R.layout.fragment_forgot_password, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -54,8 +57,10 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForgotPasswordBinding>inflateInternal(inflater, R.layout.fragment_forgot_password, null, false, component);
+  public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentForgotPasswordBinding>inflateInternal(inflater, R.layout.fragment_forgot_password, null, false,
+        component);
   }
 
   public static FragmentForgotPasswordBinding bind(@NonNull View view) {

@@ -17,7 +17,8 @@ import com.lanmefen.pistons.R;
 import com.lanmefen.pistons.widgets.CustomCheckBox;
 
 /**
- * The inbox: toolbar, the edit bar above the list (edit, cancel, select all) and the delete bar below it.
+ * The inbox: toolbar, the edit bar above the list (edit, cancel, select all) and the delete bar
+ * below it.
  */
 public abstract class FragmentInboxBinding extends ViewDataBinding {
   @NonNull
@@ -44,7 +45,10 @@ public abstract class FragmentInboxBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout topEditBar;
 
-  protected FragmentInboxBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bottomDeleteBar, AppCompatTextView cancelBtn, AppCompatTextView deleteBtn, AppCompatTextView editBtn, RecyclerView list, CustomCheckBox selectAllBtn, ToolbarSecondLayoutBinding toolbar, ConstraintLayout topEditBar) {
+  protected FragmentInboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout bottomDeleteBar, AppCompatTextView cancelBtn, AppCompatTextView deleteBtn,
+      AppCompatTextView editBtn, RecyclerView list, CustomCheckBox selectAllBtn,
+      ToolbarSecondLayoutBinding toolbar, ConstraintLayout topEditBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDeleteBar = bottomDeleteBar;
     this.cancelBtn = cancelBtn;
@@ -57,16 +61,17 @@ public abstract class FragmentInboxBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentInboxBinding>inflateInternal(inflater, R.layout.fragment_inbox, root, attachToRoot, component);
+  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInboxBinding>inflateInternal(inflater, R.layout.fragment_inbox, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -76,8 +81,10 @@ public abstract class FragmentInboxBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentInboxBinding>inflateInternal(inflater, R.layout.fragment_inbox, null, false, component);
+  public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentInboxBinding>inflateInternal(inflater, R.layout.fragment_inbox, null, false,
+        component);
   }
 
   public static FragmentInboxBinding bind(@NonNull View view) {

@@ -19,22 +19,24 @@ public abstract class FragmentMediaBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView list;
 
-  protected FragmentMediaBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
+  protected FragmentMediaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
   }
 
   @NonNull
-  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMediaBinding>inflateInternal(inflater, R.layout.fragment_media, root, attachToRoot, component);
+  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMediaBinding>inflateInternal(inflater, R.layout.fragment_media, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -44,8 +46,10 @@ public abstract class FragmentMediaBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMediaBinding>inflateInternal(inflater, R.layout.fragment_media, null, false, component);
+  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMediaBinding>inflateInternal(inflater, R.layout.fragment_media, null, false,
+        component);
   }
 
   public static FragmentMediaBinding bind(@NonNull View view) {

@@ -22,23 +22,25 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   @NonNull
   public final View progressView;
 
-  protected FragmentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, View progressView) {
+  protected FragmentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.progressView = progressView;
   }
 
   @NonNull
-  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, root, attachToRoot, component);
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, null, false, component);
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, null, false,
+        component);
   }
 
   public static FragmentMoreBinding bind(@NonNull View view) {

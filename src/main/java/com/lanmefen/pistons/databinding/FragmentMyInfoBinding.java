@@ -38,7 +38,10 @@ public abstract class FragmentMyInfoBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatEditText zipEdit;
 
-  protected FragmentMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText birthdateEdit, AppCompatEditText emailEdit, AppCompatEditText firstNameEdit, AppCompatEditText lastNameEdit, AppCompatTextView saveButton, ToolbarSecondLayoutBinding toolbar, AppCompatEditText zipEdit) {
+  protected FragmentMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatEditText birthdateEdit, AppCompatEditText emailEdit,
+      AppCompatEditText firstNameEdit, AppCompatEditText lastNameEdit,
+      AppCompatTextView saveButton, ToolbarSecondLayoutBinding toolbar, AppCompatEditText zipEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.birthdateEdit = birthdateEdit;
     this.emailEdit = emailEdit;
@@ -50,16 +53,17 @@ public abstract class FragmentMyInfoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyInfoBinding>inflateInternal(inflater, R.layout.fragment_my_info, root, attachToRoot, component);
+  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyInfoBinding>inflateInternal(inflater, R.layout.fragment_my_info, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -69,8 +73,10 @@ public abstract class FragmentMyInfoBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyInfoBinding>inflateInternal(inflater, R.layout.fragment_my_info, null, false, component);
+  public static FragmentMyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyInfoBinding>inflateInternal(inflater, R.layout.fragment_my_info, null, false,
+        component);
   }
 
   public static FragmentMyInfoBinding bind(@NonNull View view) {

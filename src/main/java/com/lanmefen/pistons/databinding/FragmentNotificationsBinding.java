@@ -22,23 +22,25 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
   @NonNull
   public final View progressView;
 
-  protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, View progressView) {
+  protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.progressView = progressView;
   }
 
   @NonNull
-  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, root, attachToRoot, component);
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, null, false, component);
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, null, false,
+        component);
   }
 
   public static FragmentNotificationsBinding bind(@NonNull View view) {

@@ -19,22 +19,24 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView list;
 
-  protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
+  protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
   }
 
   @NonNull
-  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, component);
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -44,8 +46,10 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, component);
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false,
+        component);
   }
 
   public static FragmentSettingsBinding bind(@NonNull View view) {

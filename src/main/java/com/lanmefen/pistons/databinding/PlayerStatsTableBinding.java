@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanmefen.pistons.R;
 
 /**
- * The season table of a player: the fixed season column and the scrolling values, each with its header as child 0.
+ * The season table of a player: the fixed season column and the scrolling values, each with its
+ * header as child 0.
  */
 public abstract class PlayerStatsTableBinding extends ViewDataBinding {
   @NonNull
@@ -22,23 +23,25 @@ public abstract class PlayerStatsTableBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout statsContainer;
 
-  protected PlayerStatsTableBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout leftLayout, LinearLayout statsContainer) {
+  protected PlayerStatsTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout leftLayout, LinearLayout statsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftLayout = leftLayout;
     this.statsContainer = statsContainer;
   }
 
   @NonNull
-  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlayerStatsTableBinding>inflateInternal(inflater, R.layout.player_stats_table, root, attachToRoot, component);
+  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PlayerStatsTableBinding>inflateInternal(inflater, R.layout.player_stats_table, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +51,10 @@ public abstract class PlayerStatsTableBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PlayerStatsTableBinding>inflateInternal(inflater, R.layout.player_stats_table, null, false, component);
+  public static PlayerStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PlayerStatsTableBinding>inflateInternal(inflater, R.layout.player_stats_table, null, false,
+        component);
   }
 
   public static PlayerStatsTableBinding bind(@NonNull View view) {

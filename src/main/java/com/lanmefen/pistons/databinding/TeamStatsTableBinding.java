@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanmefen.pistons.R;
 
 /**
- * The team's player table: the fixed player column and the scrolling values, each with its header as child 0.
+ * The team's player table: the fixed player column and the scrolling values, each with its header
+ * as child 0.
  */
 public abstract class TeamStatsTableBinding extends ViewDataBinding {
   @NonNull
@@ -22,23 +23,25 @@ public abstract class TeamStatsTableBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout statsContainer;
 
-  protected TeamStatsTableBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout leftLayout, LinearLayout statsContainer) {
+  protected TeamStatsTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout leftLayout, LinearLayout statsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftLayout = leftLayout;
     this.statsContainer = statsContainer;
   }
 
   @NonNull
-  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TeamStatsTableBinding>inflateInternal(inflater, R.layout.team_stats_table, root, attachToRoot, component);
+  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TeamStatsTableBinding>inflateInternal(inflater, R.layout.team_stats_table, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +51,10 @@ public abstract class TeamStatsTableBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TeamStatsTableBinding>inflateInternal(inflater, R.layout.team_stats_table, null, false, component);
+  public static TeamStatsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TeamStatsTableBinding>inflateInternal(inflater, R.layout.team_stats_table, null, false,
+        component);
   }
 
   public static TeamStatsTableBinding bind(@NonNull View view) {

@@ -22,23 +22,25 @@ public abstract class ToolbarMainLayoutBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView sponsorLogo;
 
-  protected ToolbarMainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView profileButton, AppCompatImageView sponsorLogo) {
+  protected ToolbarMainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView profileButton, AppCompatImageView sponsorLogo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.profileButton = profileButton;
     this.sponsorLogo = sponsorLogo;
   }
 
   @NonNull
-  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ToolbarMainLayoutBinding>inflateInternal(inflater, R.layout.toolbar_main_layout, root, attachToRoot, component);
+  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ToolbarMainLayoutBinding>inflateInternal(inflater, R.layout.toolbar_main_layout, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -48,8 +50,10 @@ public abstract class ToolbarMainLayoutBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ToolbarMainLayoutBinding>inflateInternal(inflater, R.layout.toolbar_main_layout, null, false, component);
+  public static ToolbarMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ToolbarMainLayoutBinding>inflateInternal(inflater, R.layout.toolbar_main_layout, null, false,
+        component);
   }
 
   public static ToolbarMainLayoutBinding bind(@NonNull View view) {

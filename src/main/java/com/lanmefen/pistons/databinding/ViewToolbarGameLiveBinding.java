@@ -14,7 +14,8 @@ import com.lanmefen.pistons.R;
 import com.lanmefen.pistons.models.GameLiveToolbarViewData;
 
 /**
- * The live game banner under the home toolbar. The variable item gives both teams' abbreviations, logos and scores, and the status text.
+ * The live game banner under the home toolbar. The variable item gives both teams' abbreviations,
+ * logos and scores, and the status text.
  */
 public abstract class ViewToolbarGameLiveBinding extends ViewDataBinding {
   protected ViewToolbarGameLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -35,16 +36,17 @@ public abstract class ViewToolbarGameLiveBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewToolbarGameLiveBinding>inflateInternal(inflater, R.layout.view_toolbar_game_live, root, attachToRoot, component);
+  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewToolbarGameLiveBinding>inflateInternal(inflater, R.layout.view_toolbar_game_live, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -54,8 +56,10 @@ public abstract class ViewToolbarGameLiveBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewToolbarGameLiveBinding>inflateInternal(inflater, R.layout.view_toolbar_game_live, null, false, component);
+  public static ViewToolbarGameLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewToolbarGameLiveBinding>inflateInternal(inflater, R.layout.view_toolbar_game_live, null, false,
+        component);
   }
 
   public static ViewToolbarGameLiveBinding bind(@NonNull View view) {
