@@ -26,6 +26,10 @@ fun String.capitalFirstLetters(): String {
         .joinToString(" ")
 }
 
+/** First names reduced to initials before the last name, e.g. "J. Smith". **/
+fun shortFullName(firstName: String?, lastName: String?): String =
+    "${firstName?.split(" ")?.filter { it.isNotEmpty() }?.joinToString(" ") { "${it.first()}." } ?: ""} ${lastName ?: ""}"
+
 @DrawableRes
 fun String?.getTeamLogo(): Int {
     // Matching ignores case. Null or an unknown code returns 0, which is not a drawable id.

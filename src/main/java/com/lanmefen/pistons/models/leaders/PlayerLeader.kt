@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.lanmefen.pistons.extensions.shortFullName
 import com.lanmefen.pistons.models.nba.team_stats.Photo
 import com.lanmefen.pistons.models.player.stats.StatModel
 
@@ -63,7 +64,7 @@ data class PlayerLeader(
 
     // First names reduced to initials, e.g. "J. Smith"
     val shortFullName: String
-        get() = "${firstName?.split(" ")?.filter { it.isNotEmpty() }?.joinToString(" ") { "${it.first()}." } ?: ""} ${lastName ?: ""}"
+        get() = shortFullName(firstName, lastName)
 
     companion object
     {

@@ -3,6 +3,7 @@ package com.lanmefen.pistons.models.nba.team_stats
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.lanmefen.pistons.extensions.shortFullName
 import com.lanmefen.pistons.models.sealed.CellBoxScoreTeamData
 
 /**
@@ -59,7 +60,7 @@ data class PlayerStat(
 
 	// First names reduced to initials, e.g. "J. Smith"
 	val shortFullName: String
-		get() = "${fn?.split(" ")?.filter { it.isNotEmpty() }?.joinToString(" ") { "${it.first()}." } ?: ""} ${ln ?: ""}"
+		get() = shortFullName(fn, ln)
 
 	/**
 	 * One box score row. Field goals and three pointers read "made-attempted"; missing counts show
