@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
+/** The activity the fragment is attached to, or null when it is not attached. */
+val Fragment.lifecycleActivity: FragmentActivity?
+    get() = activity
+
 fun Fragment.setStatusBarColor(color: Int = Color.BLACK) {
     lifecycleActivity?.run {
         window.run {

@@ -9,15 +9,17 @@ import com.lanmefen.pistons.models.media.MediaModel
 import com.lanmefen.pistons.models.media.PhotoModel
 import com.lanmefen.pistons.models.player.Player
 import com.lanmefen.pistons.models.sealed.ModalAnimation
+import com.lanmefen.pistons.models.sealed.ReverseSlideAnimation
 import com.lanmefen.pistons.models.sealed.SlideAnimation
 import com.lanmefen.pistons.ui.gallery.pager_list.GalleryPagerActivity
 import com.lanmefen.pistons.ui.video_player.VideoPlayerActivity
 
 fun Fragment.openHomeHostScreen() {
     handleRootDeepLink(
-        url = "detroitpistonsapp://home_host",
-        reverseAnimation = true,
-        from = R.id.splashFragment,
+        "detroitpistonsapp://home_host",
+        animation = ReverseSlideAnimation(),
+        popUpTo = R.id.splashFragment,
+        popUpToInclusive = true,
     )
 }
 

@@ -73,7 +73,7 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
                 }
                 // Null items hide the menu but keep the items it already has.
                 it?.let {
-                    binding.floatingMenu.setMenuItems(it)
+                    binding.floatingMenu.menuItems = it
                 } ?: return@onEach
             }
             .flowWithLifecycle(lifecycle)
@@ -99,7 +99,7 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
                     // Waits 100 ms after resume before navigating. The link is cleared afterwards
                     // so it is handled only once.
                     delay(100)
-                    handleRootDeepLink(this@HostFragment, DataCache.delayedInitDeepLink)
+                    handleRootDeepLink(DataCache.delayedInitDeepLink)
                     DataCache.delayedInitDeepLink = null
                 }
             }
@@ -138,8 +138,8 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
 
         }
 
-        binding.floatingMenu.setOnMenuItemClicked {
-            handleRootDeepLink(this, it)
+        binding.floatingMenu.onMenuItemClicked = {
+            handleRootDeepLink(it)
         }
 
         // Re-evaluates floating menu visibility on every navigation, using the latest quick-bug

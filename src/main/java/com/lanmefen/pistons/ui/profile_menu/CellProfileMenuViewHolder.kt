@@ -13,7 +13,7 @@ class CellProfileMenuViewHolder(
         binding.root.setOnClickListener {
             // The item is read from the binding at click time, so a recycled holder reports the
             // item it currently shows.
-            action?.onMenuItemClicked(binding.item)
+            binding.item?.let { action?.onMenuItemClicked(it) }
         }
     }
 
