@@ -18,7 +18,7 @@ class CellGallerySquareViewHolder(
         // Set once per holder and reads binding.item at click time, so a recycled cell reports its
         // latest photo.
         binding.root.setOnClickListener {
-            onClicked?.invoke(binding.item)
+            binding.item?.let { onClicked?.invoke(it) }
         }
     }
 }

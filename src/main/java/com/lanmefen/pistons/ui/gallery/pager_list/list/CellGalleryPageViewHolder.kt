@@ -13,10 +13,10 @@ class CellGalleryPageViewHolder(
 
     fun bind(media: PhotoModel) {
         // Exactly one image view is shown; INVISIBLE rather than GONE keeps both laid out.
-        binding.portraitImage.visibility = if (media.isLandscapeRadioImage() && !isLandingMode) {
+        binding.portraitImage.visibility = if (media.isLandscapeRadioImage && !isLandingMode) {
             View.INVISIBLE
         } else View.VISIBLE
-        binding.landscapeImage.visibility = if (media.isLandscapeRadioImage() && !isLandingMode) {
+        binding.landscapeImage.visibility = if (media.isLandscapeRadioImage && !isLandingMode) {
             View.VISIBLE
         } else View.INVISIBLE
         // Captions of only whitespace also count as blank and are hidden, keeping their space.
