@@ -20,6 +20,7 @@ import java.util.UUID
 object SdkStandIn {
 
     private const val PREFIX = "/emkit/v1/"
+    private const val ICONS = "/emkit/icons/"
 
     private class Account(
         val id: String,
@@ -40,6 +41,7 @@ object SdkStandIn {
 
     private val gson = Gson()
     private lateinit var data: JsonObject
+    private lateinit var dir: File
     private lateinit var appScheme: String
     private val accounts = mutableListOf<Account>()
     private val sessions = mutableMapOf<String, Account>()
@@ -47,7 +49,7 @@ object SdkStandIn {
     private var nextMessage = 1
 
     fun install() {
-        val dir = System.getProperty("standins.data", "stubs/server/data")
+        dir = File(System.getProperty("standins.data", "stubs/server/data"))
         data = JsonParser.parseString(File(dir, "sdk.json").readText()).asJsonObject
         appScheme = appScheme()
         data.getAsJsonArray("accounts").forEach { seed ->
@@ -69,6 +71,7 @@ object SdkStandIn {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         val path = url.encodedPath
+        if (request.method == "GET" && path.startsWith(ICONS)) return icon(path.removePrefix(ICONS))
         if (!path.startsWith(PREFIX)) return message(404, "No such endpoint")
         if (request.getHeader("X-Api-Key") != data.get("apiKey").asString) return message(401, "Unknown API key")
         val route = path.removePrefix(PREFIX)
@@ -102,7 +105,13 @@ object SdkStandIn {
         }
     }
 
-    private fun init(request: RecordedRequest, body: JsonObject): MockResponse {
+    /** A menu icon from the data folder's icons/, as the image file it is. */
+    private fun icon(name: String): MockResponse {
+        val file = File(dir, "icons/$name").takeIf { "/" !in name && it.isFile } ?: return message(404, "No such icon")
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(file.readBytes()))
+    }
+
+        private fun init(request: RecordedRequest, body: JsonObject): MockResponse {
         val current = bearer(request)?.let { sessions[it] }
         val account = current ?: if (body.get("anonymous")?.asBoolean != false) newAccount(null, null)
         else throw Refusal(401, "No session to initialise")

@@ -11,7 +11,10 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.lanmefen.pistons.R
 import com.lanmefen.pistons.databinding.ActivityMainBinding
 import com.lanmefen.pistons.extensions.handleRootDeepLink
@@ -41,6 +44,13 @@ class MainActivity : AppCompatActivity(), IProfileActions {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         keepDeepLink(intent)
+        // Every navigation host (the root one here, the tabs', the settings' and the SDK screens')
+        // gets the app-scheme links once its graph is set.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                (f as? NavHostFragment)?.navController?.graph?.addAppLinks()
+            }
+        }, true)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this

@@ -1,0 +1,44 @@
+package com.lanmefen.pistons.testing
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanmefen.pistons.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standins.StandIns
+import java.time.Duration
+
+/** Starts the stand-ins and launches MainActivity as the launcher does, with [link] as its data. */
+fun launchApp(link: String? = null): ActivityController<MainActivity> {
+    StandIns.start()
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    link?.let { intent.data = Uri.parse(it) }
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/**
+ * Runs the main looper (and lets background work go on) for up to [millis] of real time, or until
+ * [until] holds; returns whether it held.
+ */
+fun runMainLooper(millis: Long, until: () -> Boolean = { false }): Boolean {
+    val deadline = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (until()) return true
+        Thread.sleep(20)
+    }
+    return until()
+}
+
+/** The texts of the text views that are shown on screen, in drawing order. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
