@@ -15,7 +15,7 @@ class TypeFaceWebview(context: Context, attrs: AttributeSet? = null) : TypefaceW
      * @param res The font res
      * @return The appropriate file name
      */
-    override fun getFontNameFromRes(res: Int): String? =
+    override fun getFontNameFromRes(res: Int): String =
         when (res) {
             // Any font res other than the three listed falls back to "din_pro_cond_bold.otf", so a
             // new font needs its own branch.

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 
 class CalendarGestureListener(val listener: (Float, Float) -> Unit) :
     GestureDetector.SimpleOnGestureListener() {
-    override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         if (e != null) {
             listener(e.x, e.y)
         }

@@ -20,7 +20,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     private var _selectedTimeStamp = 0L
     private var _pagerIndex = -1
 
-    var events: Map<String?, List<Game?>?>? = null
+    var events: Map<String, List<Game>>? = null
         set(value) {
             field = value
             setupMonthView()
@@ -124,7 +124,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                     adapter = CalendarAdapter(
                         emptyMap(),
                         Calendar.getInstance(),
-                        selectedTimeStamp = 0L,
+                        timeStamp = 0L,
                         onDaySelected = onDaySelected,
                         selectedDay = selectedDay
                     )
@@ -145,7 +145,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                     val firstEventCalendarYear = firstEventCalendar.get(Calendar.YEAR)
                     val firstEventCalendarMonth = firstEventCalendar.get(Calendar.MONTH)
 
-                    firstEventCalendar.timeInMillis = firstEvent?.getDateInMillisecond() ?: System.currentTimeMillis()
+                    firstEventCalendar.timeInMillis = firstEvent?.dateInMillisecond ?: System.currentTimeMillis()
                     firstEventCalendar.apply {
                         set(Calendar.SECOND, 0)
                         set(Calendar.MILLISECOND, 0)
@@ -167,7 +167,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                     adapter = CalendarAdapter(
                         events,
                         firstEventCalendar,
-                        selectedTimeStamp = saveTimeStamp,
+                        timeStamp = saveTimeStamp,
                         onDaySelected = onDaySelected,
                         selectedDay = selectedDay
                     )
@@ -217,7 +217,7 @@ class CalendarView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         super.onRestoreInstanceState((state as? Bundle)?.getParcelable("calendar_superState") ?: state)
     }
 
-    fun setupCalendar(eventsMap: Map<String?, List<Game?>?>, selectedDayTimestamp: Long) {
+    fun setupCalendar(eventsMap: Map<String, List<Game>>, selectedDayTimestamp: Long) {
         // Must be set before events, because the events setter schedules the adapter rebuild that
         // reads it.
         _selectedTimeStamp = selectedDayTimestamp

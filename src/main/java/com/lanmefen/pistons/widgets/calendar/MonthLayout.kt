@@ -210,7 +210,7 @@ class MonthLayout : View {
 			month.add(Calendar.DATE, -1 * firstDayOfTheMonth)
 
 		val selectedDate: Date? = if (selectedDayTimeStamp != null) Date(selectedDayTimeStamp) else null
-		val eventMap = events.groupBy { it.calendarKey }
+		val eventMap = events.groupBy { it.getCalendarKey() }
 		val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
 		// The inclusive range builds daysEnd + 1 entries. draw reads up to index weekNumber * 7,
@@ -291,7 +291,7 @@ class MonthLayout : View {
 	/**
 	 * drawing days and month title on given canvas
 	 */
-	override fun draw(canvas: Canvas?) {
+	override fun draw(canvas: Canvas) {
 		super.draw(canvas)
 
 		if (canvas == null) return
