@@ -272,7 +272,7 @@ class HomeViewModel : BaseViewModel() {
                 val presentedByMenuItem = gameSponsorMenuItem
 
                 val gameLiveViewData =
-                    prepareGameLiveViewData(game, scoreData, presentedByMenuItem)
+                    game.prepareGameLiveViewData(scoreData, presentedByMenuItem)
 
                 cellHomeData.add(CellHomeData.Live(gameLiveViewData))
             }

@@ -13,7 +13,7 @@ class CellHomeContextualMenuItemViewHolder(private val binding: CellHomeContextu
 
     init {
         // Reads binding.item when tapped, so the click reports whatever item was bound last.
-        binding.image.setOnClickListener { actions?.onMenuItemClicked(binding.item) }
+        binding.image.setOnClickListener { binding.item?.let { actions?.onMenuItemClicked(it) } }
     }
 
     fun bind(data: CellHomeData.Contextual) {

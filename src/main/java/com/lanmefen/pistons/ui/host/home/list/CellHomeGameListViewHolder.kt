@@ -26,8 +26,8 @@ class CellHomeGameListViewHolder(private val binding: CellHomeGameListBinding, p
     }
 
     fun bind(data: CellHomeData.GameList) {
-        listAdapter.setCellWidth(data.singleGameWidth)
-        listAdapter.setData(data.gameList)
+        listAdapter.cellWidth = data.singleGameWidth
+        listAdapter.data = data.gameList
         // Runs on every bind, so a recycled row jumps back to initIndex and drops the user's
         // scroll position.
         binding.list.scrollToPosition(data.initIndex)

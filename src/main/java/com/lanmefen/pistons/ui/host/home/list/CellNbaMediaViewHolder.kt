@@ -11,8 +11,8 @@ class CellNbaMediaViewHolder(private val binding: CellNbaMediaBinding, private v
 
     init {
         // Both listeners read binding.item when tapped, which is null until the first bind.
-        binding.root.setOnClickListener { actions?.onNbaMediaClicked(binding.item) }
-        binding.shareButton.setOnClickListener { actions?.onNbaMediaShareClicked(binding.item) }
+        binding.root.setOnClickListener { binding.item?.let { actions?.onNbaMediaClicked(it) } }
+        binding.shareButton.setOnClickListener { binding.item?.let { actions?.onNbaMediaShareClicked(it) } }
     }
 
     fun bind(data: CellHomeData.Media) {

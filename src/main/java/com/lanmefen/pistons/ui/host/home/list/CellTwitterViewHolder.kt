@@ -12,10 +12,10 @@ import com.lanmefen.pistons.models.sealed.CellHomeData
 class CellTwitterViewHolder(private val binding: CellHomeTwitterBinding, private val actions: IHomeActions?) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.socialIcon.setOnClickListener { actions?.onTweetClicked(binding.item?.externalUrl) }
+        binding.socialIcon.setOnClickListener { binding.item?.let { actions?.onTweetClicked(it.externalUrl) } }
         // Taps reach actions only while the video icon is visible, so the bound visibility decides
         // whether video opens.
-        binding.image.setOnClickListener { if (binding.videoIcon.visibility == View.VISIBLE) actions?.onTwitterVideoClicked(binding.item?.videoUrl) }
+        binding.image.setOnClickListener { if (binding.videoIcon.visibility == View.VISIBLE) binding.item?.videoUrl?.let { actions?.onTwitterVideoClicked(it) } }
     }
 
     fun bind(data: CellHomeData.Twitter) {

@@ -91,16 +91,16 @@ class CellScheduleNextGameViewHolder(
         Click Handling
          */
         binding.tuneInButton.setOnClickListener {
-            actions?.onTuneInClicked(binding.item?.game)
+            binding.item?.game?.let { actions?.onTuneInClicked(it) }
         }
         binding.buyParkingButton.setOnClickListener {
-            actions?.onBuyParkingClicked(binding.item?.game)
+            binding.item?.game?.let { actions?.onBuyParkingClicked(it) }
         }
         binding.buyTicketsButton.setOnClickListener {
-            actions?.onBuyTicketsClicked(binding.item?.game)
+            binding.item?.game?.let { actions?.onBuyTicketsClicked(it) }
         }
         binding.liveStatsButton.setOnClickListener {
-            actions?.onLiveStatsClicked(binding.item?.game)
+            binding.item?.game?.let { actions?.onLiveStatsClicked(it) }
         }
     }
 }

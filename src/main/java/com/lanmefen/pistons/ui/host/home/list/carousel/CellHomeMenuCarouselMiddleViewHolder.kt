@@ -48,11 +48,11 @@ class CellHomeMenuCarouselMiddleViewHolder(
             snapHelper.attachToRecyclerView(this)
         }
         // This matches the 5 passed to configure for lists of 4 or more items.
-        binding.dots.maxDotsShow = 5
+        binding.dots.setMaxDotsShow(5)
     }
 
     fun bind(data: CellHomeData.MiddleCarousel) {
-        listAdapter.setData(data.data)
+        listAdapter.data = data.data
         // With zero or one item there is nothing to page through, so the dots are hidden.
         binding.dots.visibility = if (data.data.size > 1) View.VISIBLE else View.GONE
         // The indicator is reset to the first dot on every bind, because the holder may be

@@ -26,7 +26,7 @@ class CellMenuCarouselItemViewHolder(
         // binding.item is read at click time, so this single listener reports whichever item was
         // bound last.
         binding.image.setOnClickListener {
-            actions?.onMenuItemClicked(binding.item)
+            binding.item?.let { actions?.onMenuItemClicked(it) }
         }
     }
 

@@ -31,14 +31,14 @@ class MenuCarouselAdapter(
         return CellMenuCarouselItemViewHolder(
             binding = cellBinding,
             actions = actions,
-            horizontalCellMargin = horizontalCellMargin
+            horizontalMargin = horizontalCellMargin
         )
     }
 
     override fun onBindViewHolder(holder: CellMenuCarouselItemViewHolder, position: Int) {
         // The position is always below getItemCount, so the index stays in range while data is
         // only replaced through this property.
-        holder.bind(cellVzMenuItem = data[position])
+        holder.bind(item = data[position])
     }
 
     override fun getItemCount(): Int = data.size

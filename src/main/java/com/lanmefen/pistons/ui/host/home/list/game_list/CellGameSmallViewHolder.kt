@@ -22,7 +22,7 @@ class CellGameSmallViewHolder(
 
             setOnClickListener {
                 // Reports the game from the last bind. With no actions, clicks do nothing.
-                actions?.let { actions.onGameClicked(binding.item) }
+                binding.item?.let { actions?.onGameClicked(it) }
             }
         }
     }
@@ -39,7 +39,7 @@ class CellGameSmallViewHolder(
         val gameDetailsList = mutableListOf<String>()
         if (game.isGameCompleted) {
             gameDetailsList.run {
-                add(if (game.isWonGame) "W" else "L")
+                add(if (game.isWonGame()) "W" else "L")
                 // The visitor score comes first, e.g. a result of 98-105 shows as "W 98-105" or "L
                 // 98-105".
                 add("${game.visitorScore}-${game.homeScore}")
