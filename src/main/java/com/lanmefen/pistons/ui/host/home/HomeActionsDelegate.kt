@@ -4,11 +4,11 @@ import com.lanmefen.pistons.extensions.asNbaUrl
 import com.lanmefen.pistons.extensions.handleRootDeepLink
 import com.lanmefen.pistons.extensions.openBuyParkingScreen
 import com.lanmefen.pistons.extensions.openBuyTicketsScreen
+import com.lanmefen.pistons.extensions.openExternalLink
 import com.lanmefen.pistons.extensions.openGameDetailsScreen
 import com.lanmefen.pistons.extensions.openMediaDetailsScreen
 import com.lanmefen.pistons.extensions.openTuneInScreen
 import com.lanmefen.pistons.extensions.openVideoPlayerScreen
-import com.lanmefen.pistons.extensions.openWebViewScreen
 import com.lanmefen.pistons.extensions.shareContent
 import com.lanmefen.pistons.models.VzMenuItem
 import com.lanmefen.pistons.models.enums.HomeTab
@@ -36,7 +36,8 @@ class HomeActionsDelegate : ReadOnlyProperty<BaseFragment<*, *>, IHomeActions> {
             (fragment as? HomeFragment)?.changeTab(selectedTab)
         }
 
-        override fun onTweetClicked(url: String) = fragment.openWebViewScreen(url)
+        // A tweet's link leaves the app, for the browser or the social app to open.
+        override fun onTweetClicked(url: String) = fragment.openExternalLink(url)
 
         override fun onTwitterVideoClicked(url: String) = fragment.openVideoPlayerScreen(url)
 

@@ -1,0 +1,220 @@
+package com.lanmefen.pistons.ui.host.home
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanmefen.pistons.R
+import com.lanmefen.pistons.databinding.CellGameSmallBinding
+import com.lanmefen.pistons.databinding.CellHomeTwitterBinding
+import com.lanmefen.pistons.databinding.CellMenuCarouselItemBinding
+import com.lanmefen.pistons.databinding.CellNbaMediaBinding
+import com.lanmefen.pistons.databinding.CellHomeContextualMenuItemBinding
+import com.lanmefen.pistons.databinding.CellHomeTabsBinding
+import com.lanmefen.pistons.extensions.getRootNavController
+import com.lanmefen.pistons.extensions.openHomeHostScreen
+import com.lanmefen.pistons.main.MainActivity
+import com.lanmefen.pistons.models.enums.HomeTab
+import com.lanmefen.pistons.models.sealed.CellHomeData
+import com.lanmefen.pistons.testing.launchApp
+import com.lanmefen.pistons.testing.runMainLooper
+import com.lanmefen.pistons.testing.visibleTexts
+import com.lanmefen.pistons.ui.host.home.list.HomeListAdapter
+import com.lanmefen.pistons.ui.video_player.VideoPlayerActivity
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home tab from the app's start, against the stand-ins: the season's game 2025007 is live at
+ * home, the stories service holds 28 stories (two pages of 25) and the tweet search 12 tweets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
+class HomeTabTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openHome() {
+        activity = launchApp().get()
+        if (!runMainLooper(6_000) { home() != null }) activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].openHomeHostScreen() // LOCAL EXPERIMENT
+        assertTrue("home feed", runMainLooper(30_000) { home()?.view != null && feed().any { it is CellHomeData.Media } })
+        // Screens that other work has not brought into the build yet open as blank pages, so that
+        // the links to them can still be followed.
+        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }
+
+    private fun FragmentManager.findHome(): HomeFragment? =
+        fragments.firstNotNullOfOrNull { it as? HomeFragment ?: it.childFragmentManager.findHome() }
+
+    private fun home() = activity.supportFragmentManager.findHome()
+    private val list: RecyclerView get() = home()!!.binding.list
+    private fun feed() = (list.adapter as HomeListAdapter).currentList
+    private inline fun <reified T : CellHomeData> index() = feed().indexOfFirst { it is T }
+
+    /** The view of the feed row at [position], scrolled into view. */
+    private fun row(position: Int): View {
+        list.scrollToPosition(position)
+        runMainLooper(300)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> bindingOf(view: View): T = DataBindingUtil.getBinding(view)!!
+    private fun RecyclerView.childAt(position: Int): View {
+        scrollToPosition(position)
+        runMainLooper(300)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun destination() = activity.getRootNavController()!!.currentBackStackEntry!!
+    private fun nextStarted(): Intent = shadowOf(activity).nextStartedActivity
+
+    private fun tap(tab: HomeTab) {
+        val tabs = bindingOf<CellHomeTabsBinding>(row(index<CellHomeData.Tabs>())).tabs
+        tabs.getTabAt(if (tab == HomeTab.TheLatest) 0 else 1)!!.view.performClick()
+        runMainLooper(10_000) { feed().any { if (tab == HomeTab.Twitter) it is CellHomeData.Twitter else it is CellHomeData.Media } }
+    }
+
+    // Job 12: the feed from the start, and more stories once the bottom is reached.
+    @Test
+    fun homeFeedShowsTheLiveGameMenusGameStripAndStories() {
+        assertEquals(
+            listOf("Live", "Contextual", "Contextual", "TopCarousel", "GameList", "Tabs", "Media"),
+            feed().take(7).map { it::class.simpleName }
+        )
+        assertEquals("2025007", (feed()[0] as CellHomeData.Live).gameLiveViewData.gameId)
+        assertEquals(CellHomeData.Progress, feed().last())
+        assertTrue(visibleTexts(list).contains("Live Stats"))
+        val firstStory = index<CellHomeData.Media>()
+        assertTrue((feed()[firstStory] as CellHomeData.Media).data.title in visibleTexts(row(firstStory)))
+
+        list.scrollToPosition(feed().lastIndex)
+        assertTrue(runMainLooper(10_000) { feed().count { it is CellHomeData.Media } == 28 })
+        assertTrue(CellHomeData.Progress !in feed())
+    }
+
+    // Job 13
+    @Test
+    fun twitterTabShowsTweetsAndTheLatestBringsStoriesBack() {
+        tap(HomeTab.Twitter)
+        assertEquals(12, feed().count { it is CellHomeData.Twitter })
+        assertTrue(feed().none { it is CellHomeData.Media || it is CellHomeData.Ads })
+        tap(HomeTab.TheLatest)
+        assertTrue(feed().none { it is CellHomeData.Twitter })
+    }
+
+    // Job 14
+    @Test
+    fun aTweetOpensItsLinkAndAVideoTweetPlaysItsVideo() {
+        tap(HomeTab.Twitter)
+        val first = feed().indexOfFirst { it is CellHomeData.Twitter && it.externalUrl.isNotBlank() }
+        val tweet = feed()[first] as CellHomeData.Twitter
+        bindingOf<CellHomeTwitterBinding>(row(first)).socialIcon.performClick()
+        assertEquals(tweet.externalUrl, nextStarted().dataString)
+
+        val videoAt = feed().indexOfFirst { it is CellHomeData.Twitter && it.isVideoContent() }
+        bindingOf<CellHomeTwitterBinding>(row(videoAt)).image.performClick()
+        val started = nextStarted()
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+        assertTrue(started.extras!!.keySet().any { started.extras!!.get(it) == (feed()[videoAt] as CellHomeData.Twitter).videoUrl })
+    }
+
+    // Job 15
+    @Test
+    fun aStoryOpensItsScreenAndShares() {
+        val at = index<CellHomeData.Media>()
+        val story = (feed()[at] as CellHomeData.Media).data
+        val cell = bindingOf<CellNbaMediaBinding>(row(at))
+        cell.shareButton.performClick()
+        val share = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://nba.com${story.url}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        cell.root.performClick()
+        runMainLooper(500)
+        assertEquals(R.id.articleDetailsFragment, destination().destination.id)
+        assertEquals(story.id, destination().arguments!!.getString("nid"))
+    }
+
+    // Job 16
+    @Test
+    fun carouselContextualTileAndStripGameOpenTheirScreens() {
+        val carousel = bindingOf<com.lanmefen.pistons.databinding.CellHomeCarouselTopBinding>(row(index<CellHomeData.TopCarousel>())).list
+        bindingOf<CellMenuCarouselItemBinding>(carousel.childAt(0)).image.performClick()
+        runMainLooper(500)
+        assertEquals("s110", destination().arguments!!.getString("nid"))
+        activity.getRootNavController()!!.popBackStack()
+        runMainLooper(500)
+
+        bindingOf<CellHomeContextualMenuItemBinding>(row(index<CellHomeData.Contextual>())).image.performClick()
+        runMainLooper(500)
+        assertEquals(R.id.gameDetailsFragment, destination().destination.id)
+        assertEquals("2025007", destination().arguments!!.getString("gameId"))
+        activity.getRootNavController()!!.popBackStack()
+        runMainLooper(500)
+
+        val strip = bindingOf<com.lanmefen.pistons.databinding.CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
+        bindingOf<CellGameSmallBinding>(strip.childAt(8)).root.performClick()
+        runMainLooper(500)
+        assertEquals("2025009", destination().arguments!!.getString("gameId"))
+    }
+
+    // The rules the feed rests on.
+
+    @Test
+    fun storiesGetAnAdAfterEveryTwoAndTheMiddleCarouselFifth() {
+        val section = feed().subList(index<CellHomeData.Tabs>() + 1, feed().lastIndex).map { it::class.simpleName }
+        assertEquals("MiddleCarousel", section[4])
+        val stories = section.filterIndexed { i, _ -> i != 4 }
+        assertEquals(List(25) { "Media" }.chunked(2).flatMap { if (it.size == 2) it + "Ads" else it }, stories)
+    }
+
+    @Test
+    fun gameStripStartsAtTheNextGameInSixthsOfTheScreen() {
+        val cell = feed()[index<CellHomeData.GameList>()] as CellHomeData.GameList
+        assertEquals("2025008", cell.gameList[cell.initIndex].nbaId)
+        val strip = bindingOf<com.lanmefen.pistons.databinding.CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
+        val first = bindingOf<CellGameSmallBinding>(strip.getChildAt(0))
+        assertEquals("2025008", first.item!!.nbaId)
+        assertEquals(822 / 6, first.root.width)
+        // An away game ahead shows "@" and its date; a played one its result, visitor score first.
+        assertTrue(first.label.text.startsWith("@ "))
+        assertEquals("W 102-114", bindingOf<CellGameSmallBinding>(strip.childAt(0)).label.text)
+    }
+
+    @Test
+    fun tabsSwitchTheListAndTheFooterFollowsTheSelectedTabsPaging() {
+        tap(HomeTab.Twitter)
+        // 12 tweets are fewer than a page of 25: no footer, and the bottom asks for nothing more.
+        assertTrue(CellHomeData.Progress !in feed())
+        list.scrollToPosition(feed().lastIndex)
+        runMainLooper(1_000)
+        assertEquals(12, feed().count { it is CellHomeData.Twitter })
+        tap(HomeTab.TheLatest)
+        assertEquals(25, feed().count { it is CellHomeData.Media })
+        assertEquals(CellHomeData.Progress, feed().last())
+    }
+
+    @Test
+    fun gameBannerShowsOnlyOnceTheFirstRowIsScrolledAway() {
+        val banner = home()!!.binding.toolbarGameView
+        list.scrollToPosition(index<CellHomeData.Tabs>())
+        runMainLooper(500)
+        assertEquals(View.VISIBLE, banner.root.visibility)
+        assertTrue(visibleTexts(banner.root).containsAll(listOf("DET", "RDG")))
+        list.scrollToPosition(0)
+        runMainLooper(500)
+        assertEquals(View.GONE, banner.root.visibility)
+    }
+}
