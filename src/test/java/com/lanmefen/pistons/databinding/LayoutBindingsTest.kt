@@ -9,11 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.GravityCompat
 import androidx.databinding.ViewDataBinding
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +24,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -83,7 +78,6 @@ class LayoutBindingsTest {
         R.layout.cell_ads to { v -> CellAdsBindingImpl(null, v) },
         R.layout.cell_box_score_stats to { v -> CellBoxScoreStatsBindingImpl(null, v) },
         R.layout.fragment_about to { v -> FragmentAboutBindingImpl(null, v) },
-        R.layout.fragment_emkit_screen_host to { v -> FragmentEmkitScreenHostBindingImpl(null, v) },
         R.layout.fragment_fan_zone to { v -> FragmentFanZoneBindingImpl(null, v) },
         R.layout.fragment_forgot_password to { v -> FragmentForgotPasswordBindingImpl(null, v) },
         R.layout.fragment_media to { v -> FragmentMediaBindingImpl(null, v) },
@@ -189,19 +183,5 @@ class LayoutBindingsTest {
         assertEquals(cells.childCount, header.childCount)
         assertEquals((0 until cells.childCount).map { cells.getChildAt(it).measuredWidth }, (0 until header.childCount).map { header.getChildAt(it).measuredWidth })
         assertEquals(table.leftLayout.getChildAt(0).measuredHeight, header.measuredHeight)
-    }
-
-    @Test
-    fun theMainLayoutHostsTheRootNavHostAsTheActivitysFirstFragmentAndOpensTheProfileDrawer() {
-        // Its binding holds an include, which needs DataBindingUtil's mapper: the layout alone here.
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_App)
-        val activity = controller.setup().get()
-        activity.setContentView(R.layout.activity_main)
-        // FragmentExtensions reads the activity's fragment 0 as the root NavHostFragment.
-        assertTrue(activity.supportFragmentManager.fragments[0] is NavHostFragment)
-        val drawer = activity.findViewById<View>(R.id.nav_host_fragment)!!.parent as DrawerLayout
-        drawer.openDrawer(GravityCompat.END, false)
-        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
     }
 }

@@ -1,6 +1,7 @@
 package com.lanmefen.pistons.testing
 
 import android.content.Intent
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,12 +24,14 @@ fun launchApp(link: String? = null): ActivityController<MainActivity> {
 
 /**
  * Runs the main looper (and lets background work go on) for up to [millis] of real time, or until
- * [until] holds; returns whether it held.
+ * [until] holds; returns whether it held. With [frames], that view is drawn after each step, as
+ * the screen would be, so that animations driven from drawing (a drawer sliding in) move on.
  */
-fun runMainLooper(millis: Long, until: () -> Boolean = { false }): Boolean {
+fun runMainLooper(millis: Long, frames: View? = null, until: () -> Boolean = { false }): Boolean {
     val deadline = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        frames?.draw(Canvas())
         if (until()) return true
         Thread.sleep(20)
     }
