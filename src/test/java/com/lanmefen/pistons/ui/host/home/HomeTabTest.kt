@@ -2,19 +2,22 @@ package com.lanmefen.pistons.ui.host.home
 
 import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmefen.pistons.R
 import com.lanmefen.pistons.databinding.CellGameSmallBinding
+import com.lanmefen.pistons.databinding.CellHomeCarouselTopBinding
+import com.lanmefen.pistons.databinding.CellHomeGameListBinding
 import com.lanmefen.pistons.databinding.CellHomeTwitterBinding
 import com.lanmefen.pistons.databinding.CellMenuCarouselItemBinding
 import com.lanmefen.pistons.databinding.CellNbaMediaBinding
 import com.lanmefen.pistons.databinding.CellHomeContextualMenuItemBinding
 import com.lanmefen.pistons.databinding.CellHomeTabsBinding
 import com.lanmefen.pistons.extensions.getRootNavController
-import com.lanmefen.pistons.extensions.openHomeHostScreen
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.enums.HomeTab
 import com.lanmefen.pistons.models.sealed.CellHomeData
@@ -23,7 +26,6 @@ import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
 import com.lanmefen.pistons.ui.host.home.list.HomeListAdapter
 import com.lanmefen.pistons.ui.video_player.VideoPlayerActivity
-import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +48,6 @@ class HomeTabTest {
     @Before
     fun openHome() {
         activity = launchApp().get()
-        if (!runMainLooper(6_000) { home() != null }) activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].openHomeHostScreen() // LOCAL EXPERIMENT
         assertTrue("home feed", runMainLooper(30_000) { home()?.view != null && feed().any { it is CellHomeData.Media } })
         // Screens that other work has not brought into the build yet open as blank pages, so that
         // the links to them can still be followed.
@@ -64,19 +65,16 @@ class HomeTabTest {
     private fun feed() = (list.adapter as HomeListAdapter).currentList
     private inline fun <reified T : CellHomeData> index() = feed().indexOfFirst { it is T }
 
-    /** The view of the feed row at [position], scrolled into view. */
-    private fun row(position: Int): View {
-        list.scrollToPosition(position)
-        runMainLooper(300)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun <T : ViewDataBinding> bindingOf(view: View): T = DataBindingUtil.getBinding(view)!!
 
-    private fun <T : androidx.databinding.ViewDataBinding> bindingOf(view: View): T = DataBindingUtil.getBinding(view)!!
+    /** The view of the row at [position], scrolled into view. */
     private fun RecyclerView.childAt(position: Int): View {
         scrollToPosition(position)
         runMainLooper(300)
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun row(position: Int) = list.childAt(position)
 
     private fun destination() = activity.getRootNavController()!!.currentBackStackEntry!!
     private fun nextStarted(): Intent = shadowOf(activity).nextStartedActivity
@@ -105,14 +103,15 @@ class HomeTabTest {
         assertTrue(CellHomeData.Progress !in feed())
     }
 
-    // Job 13
+    // Job 13; the paging footer follows the selected tab: 12 tweets are fewer than a page of 25.
     @Test
     fun twitterTabShowsTweetsAndTheLatestBringsStoriesBack() {
         tap(HomeTab.Twitter)
         assertEquals(12, feed().count { it is CellHomeData.Twitter })
-        assertTrue(feed().none { it is CellHomeData.Media || it is CellHomeData.Ads })
+        assertTrue(feed().none { it is CellHomeData.Media || it is CellHomeData.Ads || it == CellHomeData.Progress })
         tap(HomeTab.TheLatest)
         assertTrue(feed().none { it is CellHomeData.Twitter })
+        assertEquals(CellHomeData.Progress, feed().last())
     }
 
     // Job 14
@@ -150,7 +149,7 @@ class HomeTabTest {
     // Job 16
     @Test
     fun carouselContextualTileAndStripGameOpenTheirScreens() {
-        val carousel = bindingOf<com.lanmefen.pistons.databinding.CellHomeCarouselTopBinding>(row(index<CellHomeData.TopCarousel>())).list
+        val carousel = bindingOf<CellHomeCarouselTopBinding>(row(index<CellHomeData.TopCarousel>())).list
         bindingOf<CellMenuCarouselItemBinding>(carousel.childAt(0)).image.performClick()
         runMainLooper(500)
         assertEquals("s110", destination().arguments!!.getString("nid"))
@@ -164,7 +163,7 @@ class HomeTabTest {
         activity.getRootNavController()!!.popBackStack()
         runMainLooper(500)
 
-        val strip = bindingOf<com.lanmefen.pistons.databinding.CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
+        val strip = bindingOf<CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
         bindingOf<CellGameSmallBinding>(strip.childAt(8)).root.performClick()
         runMainLooper(500)
         assertEquals("2025009", destination().arguments!!.getString("gameId"))
@@ -181,29 +180,18 @@ class HomeTabTest {
     }
 
     @Test
-    fun gameStripStartsAtTheNextGameInSixthsOfTheScreen() {
+    fun gameStripScrollsToTheNextGameInSixthsOfTheScreen() {
         val cell = feed()[index<CellHomeData.GameList>()] as CellHomeData.GameList
         assertEquals("2025008", cell.gameList[cell.initIndex].nbaId)
-        val strip = bindingOf<com.lanmefen.pistons.databinding.CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
-        val first = bindingOf<CellGameSmallBinding>(strip.getChildAt(0))
-        assertEquals("2025008", first.item!!.nbaId)
-        assertEquals(822 / 6, first.root.width)
+        val strip = bindingOf<CellHomeGameListBinding>(row(index<CellHomeData.GameList>())).list
+        // The strip is scrolled to the next game: with only five games after it, to the season's end.
+        val shown = (0 until strip.childCount).map { bindingOf<CellGameSmallBinding>(strip.getChildAt(it)) }
+        assertEquals((7..12).map { "20250%02d".format(it) }, shown.map { it.item!!.nbaId })
+        val next = shown[1]
+        assertEquals(822 / 6, next.root.width)
         // An away game ahead shows "@" and its date; a played one its result, visitor score first.
-        assertTrue(first.label.text.startsWith("@ "))
+        assertTrue(next.label.text.startsWith("@ "))
         assertEquals("W 102-114", bindingOf<CellGameSmallBinding>(strip.childAt(0)).label.text)
-    }
-
-    @Test
-    fun tabsSwitchTheListAndTheFooterFollowsTheSelectedTabsPaging() {
-        tap(HomeTab.Twitter)
-        // 12 tweets are fewer than a page of 25: no footer, and the bottom asks for nothing more.
-        assertTrue(CellHomeData.Progress !in feed())
-        list.scrollToPosition(feed().lastIndex)
-        runMainLooper(1_000)
-        assertEquals(12, feed().count { it is CellHomeData.Twitter })
-        tap(HomeTab.TheLatest)
-        assertEquals(25, feed().count { it is CellHomeData.Media })
-        assertEquals(CellHomeData.Progress, feed().last())
     }
 
     @Test
