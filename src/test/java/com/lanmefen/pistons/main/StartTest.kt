@@ -46,7 +46,12 @@ class StartTest {
         return drawer
     }
 
-    private fun MainActivity.drawerList() = view<RecyclerView>(R.id.list)
+    private fun MainActivity.drawerList() = view<View>(R.id.drawer_content).findViewById<RecyclerView>(R.id.list)!!
+
+    private fun MainActivity.assertDrawerShows(vararg texts: String) {
+        val shown = runMainLooper(5_000, frames = window.decorView) { visibleTexts(drawerList()).containsAll(texts.toList()) }
+        assertTrue("drawer shows ${visibleTexts(drawerList())}", shown)
+    }
 
     private inline fun <reified T : View> MainActivity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -78,8 +83,7 @@ class StartTest {
     fun theDrawerListsTheServersProfileItemsAndAnItemOpensItsScreen() {
         val activity = startToHost()
         activity.openDrawer()
-        val texts = visibleTexts(activity.drawerList())
-        assertTrue(texts.containsAll(listOf("My Rewards", "Notification Settings", "About", "Sign In")))
+        activity.assertDrawerShows("My Rewards", "Notification Settings", "About", "Sign In")
 
         val about = (0 until activity.drawerList().childCount).map { activity.drawerList().getChildAt(it) }
             .first { "About" in visibleTexts(it) }
@@ -98,12 +102,12 @@ class StartTest {
         assertTrue(DataCache.isUserLoggedIn().value!!)
 
         activity.openDrawer()
+        activity.assertDrawerShows("Sign Out")
         val action = activity.view<View>(R.id.action_button)
-        assertTrue(visibleTexts(activity.drawerList()).contains("Sign Out"))
         action.performClick()
         assertTrue(runMainLooper(5_000, frames = activity.window.decorView) { DataCache.isUserLoggedIn().value == false })
         activity.openDrawer()
-        assertTrue(visibleTexts(activity.drawerList()).contains("Sign In"))
+        activity.assertDrawerShows("Sign In")
     }
 
     @Test
