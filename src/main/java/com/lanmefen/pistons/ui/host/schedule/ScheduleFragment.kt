@@ -68,14 +68,14 @@ class ScheduleFragment : BaseNestedFragment<FragmentScheduleBinding, ScheduleVie
 
         // The month selector and the calendar drive each other, which keeps both on the same month
         // index.
-        binding.calendarViewWithList.monthSelector.setMonthSelectedListener { month, indexOfMonth ->
+        binding.calendarViewWithList.monthSelector.monthSelectedListener = { month, indexOfMonth ->
             binding.calendarViewWithList.calendarView.selectMonthIndex(indexOfMonth)
         }
 
-        binding.calendarViewWithList.calendarView.setOnMonthIndexChange { monthIndex ->
+        binding.calendarViewWithList.calendarView.onMonthIndexChange = { monthIndex ->
             binding.calendarViewWithList.monthSelector.centerAt(monthIndex)
         }
-        binding.calendarViewWithList.calendarView.setDaySelectListener { dateTime ->
+        binding.calendarViewWithList.calendarView.daySelectListener = { dateTime ->
             viewModel.prepareDayEventsCells(viewModel.scheduleCellsFlow.value ?: emptyList(), dateTime)
         }
 
@@ -129,7 +129,7 @@ class ScheduleFragment : BaseNestedFragment<FragmentScheduleBinding, ScheduleVie
                 if (scheduleWrapper.sponsorMenu != null) View.VISIBLE else View.GONE
             binding.sponsorImage.loadMenuItemImage(scheduleWrapper.sponsorMenu)
 
-            binding.calendarViewWithList.calendarView.setEvents(scheduleWrapper.eventsMap)
+            binding.calendarViewWithList.calendarView.events = scheduleWrapper.eventsMap
             binding.calendarViewWithList.monthSelector.initialize(
                 scheduleWrapper.monthsLabelsItems,
                 scheduleWrapper.selectedMonthKey

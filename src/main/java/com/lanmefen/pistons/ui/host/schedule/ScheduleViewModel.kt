@@ -62,7 +62,7 @@ class ScheduleViewModel : BaseViewModel() {
     var allowScrollToPosition = true
 
     fun getDataList() {
-        viewModelScope.launch(Dispatchers.IO + getErrorHandler()) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             showProgress()
 
             // The three requests run concurrently. The presented-by item is awaited and stored
@@ -93,7 +93,7 @@ class ScheduleViewModel : BaseViewModel() {
         day ?: return
 
         _selectedCalendarDay = day
-        viewModelScope.launch(Dispatchers.Default + getErrorHandler()) {
+        viewModelScope.launch(Dispatchers.Default + errorHandler) {
             val list = mutableListOf<CellScheduleData>()
             // Keeps the day's event order. Events with no matching cell by nbaId are skipped, so
             // an empty list is emitted when nothing matches.
@@ -108,11 +108,11 @@ class ScheduleViewModel : BaseViewModel() {
     private suspend fun prepareData(events: List<Game>, sponsorMenuItem: VzMenuItem?) {
         val (monthItems, currentMonthId) = prepareMonthLabels(events)
         val scheduleDataObject = ScheduleDataWrapper(
-                sponsorMenuItem = sponsorMenuItem,
+                sponsorMenu = sponsorMenuItem,
                 eventsMap = prepareEventsMapData(events),
-                monthLabels = monthItems,
-                currentMonthId = currentMonthId,
-                nextEventDay = findNextEventDay(events)
+                monthsLabelsItems = monthItems,
+                selectedMonthKey = currentMonthId,
+                selectedDayTimeStamp = findNextEventDay(events)
         )
         scheduleFlow.emit(scheduleDataObject)
     }
@@ -130,20 +130,20 @@ class ScheduleViewModel : BaseViewModel() {
         list.forEachIndexed { index, game ->
             val isEven = index.rem(2) == 0
 
-            if (game.isGameCompleted()) {
+            if (game.isGameCompleted) {
                 responseList.add(CellScheduleData.PastGame(game, isEven))
                 return@forEachIndexed
             }
 
-            if (game.isGameInProgress()) {
+            if (game.isGameInProgress) {
                 //in progress
                 val gameLiveViewData =
-                        prepareGameLiveViewData(game, _lastLiveScoreData, _gameSponsorMenuItem)
+                        game.prepareGameLiveViewData(_lastLiveScoreData, _gameSponsorMenuItem)
                 responseList.add(
                         CellScheduleData.NextGame(
-                                gameObject = game,
+                                game = game,
                                 gameLiveViewData = gameLiveViewData,
-                                isEven = isEven
+                                showLightBackground = isEven
                         )
                 )
                 nextGameDetected = true
@@ -153,19 +153,19 @@ class ScheduleViewModel : BaseViewModel() {
                     val sponsorVzMenuItem = if (game.isHomeGame) _gameSponsorMenuItem else null
                     responseList.add(
                             CellScheduleData.FutureGame(
-                                    gameObject = game,
-                                    isEven = isEven,
-                                    vzMenuItem = sponsorVzMenuItem
+                                    game = game,
+                                    showLightBackground = isEven,
+                                    sponsorMenuItem = sponsorVzMenuItem
                             )
                     )
                 } else {
                     val gameLiveViewData =
-                            prepareGameLiveViewData(game, _lastLiveScoreData, _gameSponsorMenuItem)
+                            game.prepareGameLiveViewData(_lastLiveScoreData, _gameSponsorMenuItem)
                     responseList.add(
                             CellScheduleData.NextGame(
-                                    gameObject = game,
+                                    game = game,
                                     gameLiveViewData = gameLiveViewData,
-                                    isEven = isEven
+                                    showLightBackground = isEven
                             )
                     )
                     nextGameDetected = true
@@ -222,7 +222,7 @@ class ScheduleViewModel : BaseViewModel() {
         // the same key.
         val listPreparedByDays =
                 list.filter { it.dateInMillisecond != null }.groupBy { dateInMillisecond ->
-                    dateInMillisecond.dateKey
+                    dateInMillisecond.getDateKey()
                 }
 
         defaultMap.putAll(listPreparedByDays)
@@ -289,7 +289,7 @@ class ScheduleViewModel : BaseViewModel() {
             // a game that started less than a day ago gives 0. It still qualifies if it is not
             // completed.
             val diffInMillSec = (it.dateInMillisecond ?: 0L) - currentTime
-            TimeUnit.MILLISECONDS.toDays(diffInMillSec) >= 0 && !it.isGameCompleted()
+            TimeUnit.MILLISECONDS.toDays(diffInMillSec) >= 0 && !it.isGameCompleted
         }
         // Falls back to the current time when no game qualifies, including when the list is empty.
         return nextEvent?.dateInMillisecond ?: currentTime

@@ -49,15 +49,15 @@ class CellScheduleFutureGameViewHolder(
             Click Handling
              */
         binding.buyParkingButton.setOnClickListener {
-            actions?.onBuyParkingClicked(binding.item?.gameObject)
+            binding.item?.let { actions?.onBuyParkingClicked(it.gameObject) }
         }
 
         binding.buyTicketsButton.setOnClickListener {
-            actions?.onBuyTicketsClicked(binding.item?.gameObject)
+            binding.item?.let { actions?.onBuyTicketsClicked(it.gameObject) }
         }
 
         binding.tuneInButton.setOnClickListener {
-            actions?.onTuneInClicked(binding.item?.gameObject)
+            binding.item?.let { actions?.onTuneInClicked(it.gameObject) }
         }
     }
 

@@ -40,7 +40,7 @@ class CellSchedulePastViewHolder(
      */
     init {
         binding.recapButton.setOnClickListener {
-            actions?.onRecapClicked(binding.item?.gameObject)
+            binding.item?.let { actions?.onRecapClicked(it.gameObject) }
         }
     }
 
