@@ -34,6 +34,8 @@ class StartTest {
 
     private fun startToHost(): MainActivity {
         val activity = launchApp().get()
+        // The SDK keeps its session for the whole JVM: start signed out.
+        if (DataCache.isUserLoggedIn().value == true) awaitWithMainLooper { IdentityRepository.signOut() }
         assertEquals(R.id.splashFragment, activity.rootDestination())
         assertTrue("host shown", runMainLooper(15_000) { activity.findViewById<View>(R.id.navigation) != null })
         return activity

@@ -31,6 +31,9 @@ class WebSocketManagerTest {
     @Test
     fun socketUpdatesReachTheLiveGameData() = runBlocking {
         StandIns.start()
+        // Other tests' sockets may have played the live game out: start the season over.
+        standins.sports.SportsStandIn.install()
+        DataCache.liveGameData.value = null
         CoreConfig.initialize(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_App)
