@@ -25,7 +25,7 @@ class TeamFragment : BaseNestedFragment<FragmentTeamBinding, TeamViewModel>(R.la
         // rather than the activity.
         pagerAdapter = TeamPagerAdapter(childFragmentManager, lifecycle)
 
-        binding.tablayout.setPager(binding.viewpager)
+        binding.tablayout.pager = binding.viewpager
         binding.viewpager.adapter = pagerAdapter
 
         // Tab titles follow TeamPagerAdapter's positions 0 to 3, so both must change together; the

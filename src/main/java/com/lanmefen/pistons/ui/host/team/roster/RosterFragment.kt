@@ -24,7 +24,7 @@ class RosterFragment : BaseNestedFragment<FragmentRosterBinding, RosterViewModel
      * Lazy, so one adapter serves this fragment across view recreations.
      */
     private val rosterAdapter by lazy { RosterListAdapter {
-        openPlayerDetailsPagerScreen(this,it)
+        openPlayerDetailsPagerScreen(it)
     } }
     override fun createViewModel(): RosterViewModel {
         return ViewModelProvider(this)[RosterViewModel::class.java]
@@ -55,7 +55,7 @@ class RosterFragment : BaseNestedFragment<FragmentRosterBinding, RosterViewModel
     private fun setupListeners() {
         binding.sponsorImage.setOnClickListener {
             // Reads the current value when clicked; before data arrives the menu item is null.
-            handleRootDeepLink(this, viewModel.rosterDataFlow.value?.sponsorMenuItem)
+            handleRootDeepLink(viewModel.rosterDataFlow.value?.sponsorMenuItem)
         }
     }
 

@@ -63,7 +63,7 @@ class TeamLeadersFragment : BaseNestedFragment<FragmentTeamLeadersBinding, TeamL
             binding.sponsorImage.visibility = if (data.sponsorMenuItem != null) View.VISIBLE else View.GONE
             binding.sponsorImage.loadMenuItemImage(data.sponsorMenuItem)
 
-            listAdapter.setData(data.cellsData)
+            listAdapter.data = data.cellsData
         }.flowWithLifecycle(this@TeamLeadersFragment.lifecycle).launchIn(lifecycleScope)
     }
 

@@ -52,7 +52,7 @@ class TeamStatsFragment : BaseNestedFragment<FragmentTeamStatsBinding, TeamStats
 
     private fun setupListeners() {
         // Reads the latest value at click time, so this passes null if no data has arrived yet.
-        binding.sponsorImage.setOnClickListener { handleRootDeepLink(this@TeamStatsFragment, viewModel.teamStatsDataFlow.value?.sponsorMenuItem) }
+        binding.sponsorImage.setOnClickListener { handleRootDeepLink(viewModel.teamStatsDataFlow.value?.sponsorMenuItem) }
     }
 
     private fun setupDataObservers() {
@@ -94,9 +94,9 @@ class TeamStatsFragment : BaseNestedFragment<FragmentTeamStatsBinding, TeamStats
         statName.setText(statsNameRes)
         statValue.text =
             if (percentages)
-                teamStats.formattedPercentageStatValue
+                teamStats.getFormattedPercentageStatValue()
             else
-                teamStats.formattedStatValue
+                teamStats.getFormattedStatValue()
         // Without a league rank the text becomes empty, which clears any earlier rank.
         ranking.text = teamStats.leagueRank?.ordinal() ?: ""
     }

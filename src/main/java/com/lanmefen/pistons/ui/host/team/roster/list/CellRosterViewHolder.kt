@@ -15,7 +15,7 @@ class CellRosterViewHolder(
         // last.
         binding.root.setOnClickListener {
 
-            onClick?.invoke(binding.item)
+            binding.item?.let { onClick?.invoke(it) }
         }
     }
 

@@ -17,7 +17,7 @@ class CellStandingsValuesViewHolder(private val binding: CellStandingsValuesBind
             it.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (data.highlightRow) R.color.red_DC1E35 else R.color.black
+                    if (data.getHighlightRow()) R.color.red_DC1E35 else R.color.black
                 )
             )
         }
