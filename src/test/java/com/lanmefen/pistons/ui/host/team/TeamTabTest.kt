@@ -24,6 +24,10 @@ import com.lanmefen.pistons.ui.host.team.team_leaders.TeamLeadersFragment
 import com.lanmefen.pistons.ui.host.team.team_stats.TeamStatsFragment
 import com.lanmefen.pistons.ui.host.team.roster.list.RosterListAdapter
 import androidx.databinding.DataBindingUtil
+import com.lanmefen.pistons.utils.DataCache
+import okhttp3.mockwebserver.MockResponse
+import standins.StandIns
+import standins.sports.SportsStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,6 +169,27 @@ class TeamTabTest {
             val page = find<TeamFragment>()!!.childFragmentManager.findFragmentByTag("f${index + 1}")!!
             val sponsor = page.requireView().findViewById<View>(R.id.sponsor_image)!!
             followsLink(sponsor, "https://www.team.example/partners/$name")
+        }
+    }
+
+    @Test
+    fun failedCallsLeaveEmptyPagesWithTheirSponsor() {
+        DataCache.playerList = null
+        DataCache.standingsData = null
+        StandIns.start()
+        listOf("stats.example", "api.example").forEach { host ->
+            StandIns.route(host) { MockResponse().setResponseCode(500).setBody("{\"message\":\"Down\"}") }
+        }
+        try {
+            val standings = openTeamPage<StandingsFragment>(1)
+            assertTrue(runMainLooper(10_000) { standings.binding.sponsorImage.isShown && !standings.binding.progressView.isShown })
+            // Only the division/conference switch is left.
+            val cells = { (standings.binding.list.adapter as StandingsListAdapter).currentList }
+            assertEquals(listOf(CellStandingsData.SegmentedControls::class), cells().map { it::class })
+            val roster = find<RosterFragment>()!!
+            assertTrue(roster.binding.sponsorImage.visibility == View.VISIBLE && roster.binding.list.adapter!!.itemCount == 0)
+        } finally {
+            SportsStandIn.install()
         }
     }
 
