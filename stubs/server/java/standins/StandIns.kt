@@ -54,6 +54,7 @@ object StandIns {
     private fun installAll() {
         standins.sports.SportsStandIn.install()
         SdkStandIn.install()
+        TicketStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {

@@ -14,6 +14,7 @@ private val appLinks = mapOf(
     R.id.signInFragment to "signIn",
     R.id.signUpFragment to "signUp",
     R.id.forgotPasswordFragment to "forgotPassword",
+    R.id.myInfoFragment to "myInfo",
     R.id.aboutFragment to "about",
     R.id.webBrowserFragment to "webview?url={url}",
     R.id.playerDetailsPagerFragment to "playerDetails?id={id}",

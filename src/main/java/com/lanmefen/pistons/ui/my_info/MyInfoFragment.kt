@@ -84,7 +84,7 @@ class MyInfoFragment : BaseFragment<FragmentMyInfoBinding, MyInfoViewModel>(R.la
                 zipEdit.setText(getPostalCode)
                 // Keeps only the first two slash groups, e.g. "04/15/1990" -> "04/15". Text
                 // without a second slash is left unchanged.
-                birthdateEdit.setText(birthDate?.replace("^(\\d{0,2}/\\d{0,2})/.*$".toRegex(), "$1"))
+                birthdateEdit.setText(getBirthDate()?.replace("^(\\d{0,2}/\\d{0,2})/.*$".toRegex(), "$1"))
                 // first() throws if emails is empty.
                 emailEdit.setText(emails.first())
             }

@@ -1,7 +1,7 @@
 package com.lanmefen.pistons.ui.my_info
 
 import androidx.lifecycle.viewModelScope
-import com.lanmefen.pistons.network.CoreConfig
+import com.lanmefen.pistons.network.indentity.IdentityRepository
 import com.lanmefen.pistons.utils.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class MyInfoViewModel : BaseViewModel() {
             fields["lastName"] = lastName.trim { it <= ' ' }
             fields["postalCode"] = zipCode.trim { it <= ' ' }
             fields["dob"] = birthDate ?: ""
-            CoreConfig.identityCore.updateUserInfo(fields)
+            IdentityRepository.updateUserInfo(fields)
             // Reached only when the update returns without throwing.
             hideProgress()
         }

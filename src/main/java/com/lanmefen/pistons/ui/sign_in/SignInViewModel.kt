@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanmefen.pistons.models.sealed.ErrorResponse
 import com.lanmefen.pistons.models.sealed.NavEvent
 import com.lanmefen.pistons.models.sealed.SuccessResponse
-import com.lanmefen.pistons.network.CoreConfig
+import com.lanmefen.pistons.network.indentity.IdentityRepository
 import com.lanmefen.pistons.utils.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class SignInViewModel : BaseViewModel() {
         showProgress()
         // The network call runs off the main thread; errorHandler receives anything thrown inside.
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            val response = CoreConfig.identityCore.callSignIn(email, password)
+            val response = IdentityRepository.callSignIn(email, password)
             hideProgress()
             if (response is SuccessResponse) {
                 // postValue rather than setValue, because this runs on an IO thread.

@@ -50,10 +50,9 @@ class SignInUpFragment : BaseFragment<FragmentSignInSignUpBinding, SignInUpViewM
     // -------------------------------ე-კ-რ-ა-ნ-ი-ს----ს-ე-ტ-ა-პ-ი----------------------------------------------------
     // ----------------------------------------------------------------------------------------------------------------
     private fun setupView() {
-        // Both link callbacks open the terms of service page
         binding.info.prepareInfoText(
             { openWebViewScreen(getString(R.string.terms_of_service_url)) },
-            { openWebViewScreen(getString(R.string.terms_of_service_url)) }
+            { openWebViewScreen(getString(R.string.privacy_policy_url)) }
         )
     }
 

@@ -48,7 +48,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(R.la
     }
 
     private fun setupListeners() {
-        binding.backButton.setOnClickListener { goBack(this) }
+        binding.backButton.setOnClickListener { goBack() }
         binding.signUpButton.setOnClickListener {
             hideKeyboard()
             if (validateData()) {

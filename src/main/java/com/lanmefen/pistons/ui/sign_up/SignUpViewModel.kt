@@ -5,7 +5,7 @@ import com.alnovex.venueidentity.model.EmvUserData
 import com.lanmefen.pistons.models.sealed.ErrorResponse
 import com.lanmefen.pistons.models.sealed.NavEvent
 import com.lanmefen.pistons.models.sealed.SuccessResponse
-import com.lanmefen.pistons.network.CoreConfig
+import com.lanmefen.pistons.network.indentity.IdentityRepository
 import com.lanmefen.pistons.utils.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class SignUpViewModel : BaseViewModel() {
         // The identity call runs off the main thread; exceptions thrown inside go to errorHandler
         // instead of reaching the when below.
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            val response = CoreConfig.identityCore.callSignUp(EmvUserData().apply {
+            val response = IdentityRepository.callSignUp(EmvUserData().apply {
                 givenName = firstName
                 this.lastName = lastName
                 postalCode = zip
