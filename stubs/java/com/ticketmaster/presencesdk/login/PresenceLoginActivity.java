@@ -80,9 +80,13 @@ public class PresenceLoginActivity extends Activity {
         }
     }
 
+    /** Closing the window (back, or any finish) before signing in cancels the flow. */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (!ended && isFinishing()) sdk.cancelLogin();
+    public void finish() {
+        if (!ended) {
+            ended = true;
+            sdk.cancelLogin();
+        }
+        super.finish();
     }
 }
