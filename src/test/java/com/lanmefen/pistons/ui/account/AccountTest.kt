@@ -17,7 +17,9 @@ import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.utils.DataCache
 import com.ticketmaster.presencesdk.login.PresenceLoginActivity
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,7 +92,7 @@ class AccountTest {
     @Test
     fun signOutFromTheDrawer() {
         open("signInUp", R.id.signInUpFragment)
-        runBlocking { IdentityRepository.callSignIn("pat.rivera@mail.example", "court-side-7") }
+        signInByEmail()
         app.openProfileMenu()
         runMainLooper(500)
         clickText("Sign Out")
@@ -102,7 +104,7 @@ class AccountTest {
     @Test
     fun editMyInfo_fromTheDrawer() {
         open("signInUp", R.id.signInUpFragment)
-        runBlocking { IdentityRepository.callSignIn("pat.rivera@mail.example", "court-side-7") }
+        signInByEmail()
         app.openProfileMenu()
         assertTrue(runMainLooper(5000) { textShown("My Info") })
         clickText("My Info")
@@ -197,7 +199,7 @@ class AccountTest {
         runMainLooper(1000)
         assertTrue(at(R.id.signInUpFragment))
 
-        runBlocking { IdentityRepository.callSignIn("pat.rivera@mail.example", "court-side-7") }
+        signInByEmail()
         app.openProfileMenu()
         runMainLooper(500)
         clickText("My Info")
@@ -219,6 +221,13 @@ class AccountTest {
         open("signInUp", R.id.signInUpFragment)
         click(R.id.sign_in_up_button)
         assertTrue(runMainLooper(5000) { at(R.id.signInFragment) })
+    }
+
+    /** Signs Pat in as the sign-in screen does (its callbacks come on the main looper, which runs here). */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun signInByEmail() {
+        GlobalScope.launch(Dispatchers.IO) { IdentityRepository.callSignIn("pat.rivera@mail.example", "court-side-7") }
+        assertTrue(runMainLooper(10000) { signedIn() })
     }
 
     private fun at(destination: Int) =
