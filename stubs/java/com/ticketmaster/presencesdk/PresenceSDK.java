@@ -34,7 +34,7 @@ public class PresenceSDK {
     private static final String STORE = "presence_sdk";
     private static PresenceSDK instance;
 
-    private final Context context;
+    private Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<PresenceSdkConfigListener> configListeners = new CopyOnWriteArrayList<>();
     private String consumerKey;
@@ -56,6 +56,8 @@ public class PresenceSDK {
             if (context == null) throw new IllegalStateException("PresenceSDK needs a context first");
             instance = new PresenceSDK(context);
         }
+        // The SDK follows the application it was last given.
+        if (context != null) instance.context = context.getApplicationContext();
         return instance;
     }
 

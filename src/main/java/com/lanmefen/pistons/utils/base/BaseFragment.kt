@@ -120,7 +120,8 @@ abstract class BaseFragment<T1 : ViewDataBinding, T2 : BaseViewModel>(@LayoutRes
 
     /** A spinner over the fragment's view; screens with their own progress view override this. */
     open fun showProgress() {
-        val root = view as? ViewGroup ?: return
+        // A scroll view takes one child only: the spinner then goes into that child.
+        val root = (view as? ViewGroup)?.let { if (it is android.widget.ScrollView) it.getChildAt(0) as? ViewGroup else it } ?: return
         if (progressView == null) {
             progressView = FrameLayout(root.context).apply {
                 isClickable = true

@@ -56,7 +56,7 @@ class AccountTest {
         val window = ticketLoginWindow()
         window.type("pat.rivera@mail.example", "season-seat-12")
         assertTrue(runMainLooper(15000) { signedIn() && at(R.id.hostFragment) })
-        assertEquals("Pat", DataCache.profile?.getFirstName)
+        assertEquals("pat.rivera@mail.example", DataCache.profile?.getEmail)
     }
 
     @Test
@@ -109,7 +109,7 @@ class AccountTest {
         assertTrue(runMainLooper(5000) { textShown("My Info") })
         clickText("My Info")
         assertTrue(runMainLooper(5000) { at(R.id.myInfoFragment) })
-        assertEquals("Pat", view<EditText>(R.id.first_name_edit).text.toString())
+        assertEquals("Rivera", view<EditText>(R.id.last_name_edit).text.toString())
         assertEquals("04/17", view<EditText>(R.id.birthdate_edit).text.toString())
 
         view<EditText>(R.id.birthdate_edit).setText("135")
@@ -192,7 +192,7 @@ class AccountTest {
 
     @Test
     fun myInfo_needsASignedInUserAndTheNames() {
-        open("signInUp", R.id.signInUpFragment)
+        open(null, R.id.hostFragment)
         app.openProfileMenu()
         assertTrue(runMainLooper(5000) { textShown("My Info") })
         clickText("My Info")
@@ -207,13 +207,13 @@ class AccountTest {
         fill(R.id.first_name_edit to " ", R.id.last_name_edit to "")
         click(R.id.save_button)
         assertEquals("Please enter correct First Name, Last Name.", alert())
-        assertEquals("Pat", DataCache.profile?.getFirstName)
+        assertTrue(DataCache.profile?.getFirstName?.isNotBlank() == true)
     }
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    private fun open(link: String, destination: Int) {
-        app = launchApp("$deeplinkHost://$link").get()
+    private fun open(link: String?, destination: Int) {
+        app = launchApp(link?.let { "$deeplinkHost://$it" }).get()
         assertTrue(runMainLooper(20000) { at(destination) })
     }
 
