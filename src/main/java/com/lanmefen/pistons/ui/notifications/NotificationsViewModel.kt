@@ -52,7 +52,8 @@ class NotificationsViewModel : BaseViewModel() {
 
     fun setAllItems(value: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
-            val categoriesList = notificationCategories.value
+            // Changed copies, so the state flow and the list's diff see the change.
+            val categoriesList = notificationCategories.value?.map { NotificationCategoryObject(it.key, it.value, it.isEnabled) }
             categoriesList?.forEach { it.isEnabled = value }
 
             notificationCategories.emit(categoriesList ?: listOf())
@@ -69,7 +70,8 @@ class NotificationsViewModel : BaseViewModel() {
 
     fun setSingleItem(position: Int, value: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
-            val categoriesList = notificationCategories.value
+            // Changed copies, so the state flow and the list's diff see the change.
+            val categoriesList = notificationCategories.value?.map { NotificationCategoryObject(it.key, it.value, it.isEnabled) }
             // getOrNull ignores an out-of-range position instead of throwing.
             categoriesList?.getOrNull(position)?.isEnabled = value
 

@@ -26,13 +26,13 @@ class SettingsFragment :
         // translated entry silently stops doing anything, and unmatched strings are ignored.
         SettingsAdapter { item ->
             when (item) {
-                "Notifications" -> { openNotificationsScreen(this@SettingsFragment) }
-                "About" -> { openAboutScreen(this@SettingsFragment) }
+                "Notifications" -> { openNotificationsScreen() }
+                "About" -> { openAboutScreen() }
                 "Location Detection" -> SettingsUtils.onLocationDetectionClick(lifecycleActivity)
                 "App Feedback" -> SettingsUtils.onAppFeedbackClick(lifecycleActivity)
-                "Terms And Conditions" -> openWebViewScreen(this@SettingsFragment,
+                "Terms And Conditions" -> openWebViewScreen(
                         getString(R.string.terms_of_service_url))
-                "Privacy Policy" -> openWebViewScreen(this@SettingsFragment,
+                "Privacy Policy" -> openWebViewScreen(
                         getString(R.string.privacy_policy_url))
             }
         }
@@ -76,7 +76,7 @@ class SettingsFragment :
         // loading them again.
         getViewModel().settingsItemsFlow
             .onEach {
-                settingsAdapter.setData(it)
+                settingsAdapter.data = it
             }
             .flowWithLifecycle(lifecycle)
             .launchIn(lifecycleScope)

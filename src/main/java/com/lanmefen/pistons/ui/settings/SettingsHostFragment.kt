@@ -41,9 +41,8 @@ class SettingsHostFragment :
      * Sets up the listeners for the view
      */
     private fun setupListeners() {
-        // The back button routes through goBack with this fragment, not through the system back
-        // dispatcher.
-        getBinding().toolbar.backButton.setOnClickListener { goBack(this@SettingsHostFragment) }
+        // The back button goes back as the system back does (goBack).
+        getBinding().toolbar.backButton.setOnClickListener { goBack() }
     }
 
     //endregion

@@ -12,7 +12,7 @@ class CellSettingsViewHolder(
         // Set once per holder rather than in bind, so a recycled holder reports whatever title is
         // bound to it now.
         binding.root.setOnClickListener {
-            onClick?.invoke(binding.title)
+            binding.title?.let { onClick?.invoke(it) }
         }
     }
 

@@ -10,7 +10,7 @@ class CellFanZoneViewHolder(private val binding: CellFanZoneBinding, private val
         // The listener is set once per holder and reads binding.item at click time, so it follows
         // whatever item was bound last.
         binding.root.setOnClickListener {
-            action?.invoke(binding.item)
+            binding.item?.let { action?.invoke(it) }
         }
     }
 

@@ -11,7 +11,7 @@ class CellMoreViewHolder(val binding: CellMoreBinding, private val onClick: ((it
         // The listener is set once per holder. It reads binding.item at click time, so it follows
         // whatever item was bound last.
         binding.root.setOnClickListener {
-            onClick?.invoke(binding.item)
+            binding.item?.let { onClick?.invoke(it) }
         }
     }
 
