@@ -20,6 +20,7 @@ private val appLinks = mapOf(
     R.id.articleDetailsFragment to "article?nid={nid}",
     R.id.galleryFragment to "gallery?uuid={uuid}",
     R.id.gameDetailsFragment to "game_live_play_by_play?nba_game_id={gameId}",
+    R.id.settingsHostFragment to "settings",
     R.id.notificationsFragment to "settings/notifications",
 )
 

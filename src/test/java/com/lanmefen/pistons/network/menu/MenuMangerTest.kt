@@ -34,7 +34,7 @@ class MenuMangerTest {
         assertEquals("https://sdk.example/emkit/icons/store.png", fanZone[0].menuImage)
 
         val more = awaitWithMainLooper { menus.getMenuById(BuildConfig.MENU_ID_MORE, false) }
-        assertEquals(listOf("Notifications", "About", "Arena Information", "Sign In"), more.map { it.title })
+        assertEquals(listOf("Settings", "About", "Arena Information", "Sign In"), more.map { it.title })
         // The app's own links and the other menu's share the app's scheme.
         assertEquals(photos.scheme, Uri.parse(more[1].deepLink).scheme)
         assertEquals("about", Uri.parse(more[1].deepLink).host)
