@@ -126,7 +126,7 @@ class ArticleDetailsFragment :
     private fun setupListeners() {
         binding.shareButton.setOnClickListener {
             // Before the article loads, an empty url is shared.
-            shareContent(url = viewModel.articleDetailsFlow.value?.url ?: "")
+            shareContent(content = viewModel.articleDetailsFlow.value?.url ?: "")
         }
         binding.backButton.setOnClickListener {
             goBack()

@@ -81,7 +81,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding, GalleryViewModel>(R
         viewModel.galleryDetailsFlow.onEach {
             // The flow starts as null until a response arrives, so that state is skipped.
             it ?: return@onEach
-            galleryAdapter.setData(it.photos ?: emptyList())
+            galleryAdapter.data = it.photos ?: emptyList()
             binding.item = it
             binding.executePendingBindings()
         }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
