@@ -14,12 +14,14 @@ private val appLinks = mapOf(
     R.id.signInFragment to "signIn",
     R.id.signUpFragment to "signUp",
     R.id.forgotPasswordFragment to "forgotPassword",
+    R.id.myInfoFragment to "myInfo",
     R.id.aboutFragment to "about",
     R.id.webBrowserFragment to "webview?url={url}",
     R.id.playerDetailsPagerFragment to "playerDetails?id={id}",
     R.id.articleDetailsFragment to "article?nid={nid}",
     R.id.galleryFragment to "gallery?uuid={uuid}",
     R.id.gameDetailsFragment to "game_live_play_by_play?nba_game_id={gameId}",
+    R.id.settingsHostFragment to "settings",
     R.id.notificationsFragment to "settings/notifications",
 )
 
