@@ -82,7 +82,7 @@ class MoreScreensTest {
     }
     private fun RecyclerView.rows(): List<List<String>> = (0 until adapter!!.itemCount).map { visibleTexts(row(it)) }
     private fun RecyclerView.tap(text: String) {
-        (0 until adapter!!.itemCount).map(::row).first { text in visibleTexts(it) }.performClick()
+        (0 until adapter!!.itemCount).map { row(it) }.first { text in visibleTexts(it) }.performClick()
         runMainLooper(1_000)
     }
 
