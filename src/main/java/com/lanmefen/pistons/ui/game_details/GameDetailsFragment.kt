@@ -71,7 +71,7 @@ class GameDetailsFragment :
 
     private fun setupView() {
         pagerAdapter = GameDetailsPagerAdapter(childFragmentManager, lifecycle)
-        binding.detailsView.tablayout.setPager(binding.detailsView.viewpager)
+        binding.detailsView.tablayout.pager = binding.detailsView.viewpager
         // Swiping is disabled, so only the tabs change pages.
         binding.detailsView.viewpager.isUserInputEnabled = false
         binding.detailsView.viewpager.adapter = pagerAdapter
@@ -84,7 +84,7 @@ class GameDetailsFragment :
                     // This label is computed only when the mediator populates tabs. setupGameView
                     // relabels it on later updates.
                     0 -> {
-                        if (viewModel.gameDetailsFlow.value?.isGameInProgress() == true) {
+                        if (viewModel.gameDetailsFlow.value?.isGameInProgress == true) {
                             R.string.live
                         } else {
                             R.string.overview
@@ -151,12 +151,12 @@ class GameDetailsFragment :
             prepareToolbar(data)
             pointsListAdapter.submitList(data.periodsAsStringArray)
 
-            if (data.isGameScheduled() || data.isGameInProgress()) {
+            if (data.isGameScheduled || data.isGameInProgress) {
                 // Scheduled games poll every 60 s and live games every 20 s. The runnable reads
                 // updateTime each time it reposts, so a status change takes effect from the next
                 // cycle.
                 updateTime =
-                    if (data.isGameScheduled()) matchUpUpdateTime else inProgressUpdateTime
+                    if (data.isGameScheduled) matchUpUpdateTime else inProgressUpdateTime
                 // The runnable reschedules itself, so posting it on every emission would stack
                 // parallel polling loops. The flag lives in the view model, so only one loop is
                 // started per active view.
@@ -170,7 +170,7 @@ class GameDetailsFragment :
                 viewModel.updateRequestIsActive = false
             }
 
-            setupGameView(data.isGameInProgress())
+            setupGameView(data.isGameInProgress)
 
 
         }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
@@ -205,15 +205,15 @@ class GameDetailsFragment :
         // If no status matches, only the logos are updated and the toolbar keeps its previous
         // state.
         when {
-            data.isGameScheduled() -> {
+            data.isGameScheduled -> {
                 prepareMatchUpToolbar(data)
             }
 
-            data.isGameInProgress() -> {
+            data.isGameInProgress -> {
                prepareGameInProgressToolbar(data)
             }
 
-            data.isGameCompleted() -> {
+            data.isGameCompleted -> {
                 prepareFinalGameToolbar(data)
             }
         }
@@ -229,7 +229,7 @@ class GameDetailsFragment :
                 binding.topToolbarBackground.layoutParams as ConstraintLayout.LayoutParams
             // Home games use the match-up toolbar height and away games the regular height.
             toolbarParams.height =
-                activity.resources.getDimension(if (!data.isHomeGame())
+                activity.resources.getDimension(if (!data.isHomeGame)
                     R.dimen.game_details_toolbar_height
                 else
                     R.dimen.game_details_match_up_toolbar_height).toInt()
@@ -250,8 +250,8 @@ class GameDetailsFragment :
             binding.time.text = data.dateToDisplay
             // The tickets button needs both a home game and a non-blank ticketsUrl.
             binding.buyTicketsButton.visibility =
-                if (data.isHomeGame() && !data.ticketsUrl.isNullOrBlank()) View.VISIBLE else View.GONE
-            binding.buyParkingButton.visibility = if (data.isHomeGame()) View.VISIBLE else View.GONE
+                if (data.isHomeGame && !data.ticketsUrl.isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.buyParkingButton.visibility = if (data.isHomeGame) View.VISIBLE else View.GONE
         }
     }
 

@@ -99,7 +99,7 @@ class GameDetailsViewModel : BaseViewModel() {
             // This must run before prepareDataForViews, because prepareShotsList builds its
             // wrapper from this configurator. A null period gives a quarter count of 0.
             basketballViewConfigurator.prepareBaseData(
-                quartersCount = gameDetails.gameDetails?.period ?: 0,
+                period = gameDetails.gameDetails?.period ?: 0,
                 shotsResponse = gameDetails.gameShotsResponse,
                 teamStatsResponse = gameDetails.teamStats
             )
@@ -170,8 +170,8 @@ class GameDetailsViewModel : BaseViewModel() {
     private suspend fun prepareMatchUpData(data: GameDetailsDataWrapper?) {
         _matchUpDataFlow.emit(
             MatchUpDataWrapper(
-                matchUpLeaders = prepareMatchUpLeadersCell(data?.gameDetails, data?.matchUpResponse),
-                matchUpTeamStats = prepareMatchUpTeamStatsCell(data?.teamStats, data?.matchUpResponse),
+                leaders = prepareMatchUpLeadersCell(data?.gameDetails, data?.matchUpResponse),
+                teamStats = prepareMatchUpTeamStatsCell(data?.teamStats, data?.matchUpResponse),
                 venueCity = prepareVenueCityCell(data?.gameDetails)
             )
         )
@@ -191,10 +191,10 @@ class GameDetailsViewModel : BaseViewModel() {
         _matchUpDataFlow.emit(null)
 
         val overViewData = OverViewDataWrapper(
-            teamLeaders = prepareGameLeadersCell(data?.teamStats),
-            teamStats = prepareGameTeamStatsCell(data?.teamStats),
-            venueCity = prepareVenueCityCell(data?.gameDetails),
-            basketballCourt = prepareBasketballCourtCell(data?.gameDetails),
+            teamLeaderData = prepareGameLeadersCell(data?.teamStats),
+            stats = prepareGameTeamStatsCell(data?.teamStats),
+            venueDetails = prepareVenueCityCell(data?.gameDetails),
+            basketballCourtGameFlowData = prepareBasketballCourtCell(data?.gameDetails),
         )
 
         // Only the first recap item is used. A missing or empty result emits null.
@@ -206,7 +206,7 @@ class GameDetailsViewModel : BaseViewModel() {
     private fun prepareBasketballCourtCell(gameDetails: GameDetails?): CellGameDetails.BasketballCourtGameFlow {
         return CellGameDetails.BasketballCourtGameFlow(
             homeTeam = gameDetails?.homeTeam,
-            visitorTeam = gameDetails?.visitorTeam
+            visitTeam = gameDetails?.visitorTeam
         )
     }
 
@@ -215,14 +215,14 @@ class GameDetailsViewModel : BaseViewModel() {
         val leaderVisitorTeam = data?.visitStats
 
         return CellGameDetails.TeamsLeaders(
-            homeTeamName = leaderHomeTeam?.team?.abbr,
-            visitorTeamName = leaderVisitorTeam?.team?.abbr,
-            homePTSLeader = findPTSLeader(leaderHomeTeam?.playerStats),
-            homeREBLeader = findREBLeader(leaderHomeTeam?.playerStats),
-            homeASTLeader = findASTLeader(leaderHomeTeam?.playerStats),
-            visitorPTSLeader = findPTSLeader(leaderVisitorTeam?.playerStats),
-            visitorREBLeader = findREBLeader(leaderVisitorTeam?.playerStats),
-            visitorASTLeader = findASTLeader(leaderVisitorTeam?.playerStats)
+            homeTeamAbbr = leaderHomeTeam?.team?.abbr,
+            visitorTeamAbbr = leaderVisitorTeam?.team?.abbr,
+            homePts = findPTSLeader(leaderHomeTeam?.playerStats),
+            homeReb = findREBLeader(leaderHomeTeam?.playerStats),
+            homeAst = findASTLeader(leaderHomeTeam?.playerStats),
+            visitorPts = findPTSLeader(leaderVisitorTeam?.playerStats),
+            visitorReb = findREBLeader(leaderVisitorTeam?.playerStats),
+            visitorAst = findASTLeader(leaderVisitorTeam?.playerStats)
         )
     }
 
@@ -271,27 +271,27 @@ class GameDetailsViewModel : BaseViewModel() {
                     it.m.equals("end period", true)
                 )
                     // The team colour is attached only when md is true, and md also drives the
-                    // image placeholder flag. The score always reads visitor-home, with "" for a
+                    // highlight flag. The score always reads visitor-home, with "" for a
                     // missing side.
                     CellPlayByPlayData.SpecialEvent(
                         it.m?.replace("Period", if (selectedPeriodIndex < 4) "of Quarter" else "of Overtime") ?: ""
                     )
                 else
                     CellPlayByPlayData.Event(
-                        teamColor = if (it.md == true) teamsColor[it.ta] else null,
-                        teamName = it.ta,
-                        eventTime = it.cl,
-                        description = it.m,
-                        score = "${it.vs ?: ""}-${it.hs ?: ""}",
-                        isImagePlaceHolder = it.md ?: false
+                        markerColor = if (it.md == true) teamsColor[it.ta] else null,
+                        teamAbbr = it.ta,
+                        time = it.cl,
+                        message = it.m,
+                        result = "${it.vs ?: ""}-${it.hs ?: ""}",
+                        isHighlighted = it.md ?: false
                     )
             }.reversed()
 
         _playByPlayDataFlow.emit(
             PlayByPlayDataWrapper(
-                periodsForView = periods,
+                labels = periods,
                 currentPeriodSelectedIndex = selectedPeriodIndex,
-                listOfEvents = events
+                events = events
             )
         )
     }
@@ -338,19 +338,19 @@ class GameDetailsViewModel : BaseViewModel() {
         // abbreviations become "".
         _boxScoreDataFlow.emit(
             BoxScoreDataWrapper(
-                topTeamHeader = CellBoxScoreData.TeamHeader(
+                homeTeamHeaderData = CellBoxScoreData.TeamHeader(
                     homeTeam?.name ?: "",
                     homeTeam?.abbr ?: ""
                 ),
-                topTeamStats = CellBoxScoreData.TeamStats(
+                homeTeamStats = CellBoxScoreData.TeamStats(
                     homeStarters,
                     homeBench
                 ),
-                bottomTeamHeader = CellBoxScoreData.TeamHeader(
+                visitorTeamHeaderData = CellBoxScoreData.TeamHeader(
                     visitorTeam?.name ?: "",
                     visitorTeam?.abbr ?: ""
                 ),
-                bottomTeamStats = CellBoxScoreData.TeamStats(
+                visitorTeamStats = CellBoxScoreData.TeamStats(
                     visitorStarters,
                     visitorBench
                 )
@@ -368,39 +368,39 @@ class GameDetailsViewModel : BaseViewModel() {
         val visitorTeamStats = matchUpData?.get(gameDetails?.visitorTeam?.abbr ?: "")
 
         return CellGameDetails.TeamsLeaders(
-            homeTeamName = gameDetails?.homeTeam?.abbr ?: "",
-            visitorTeamName = gameDetails?.visitorTeam?.abbr ?: "",
-            homeASTLeader = createTeamLeaderObject(
+            homeTeamAbbr = gameDetails?.homeTeam?.abbr ?: "",
+            visitorTeamAbbr = gameDetails?.visitorTeam?.abbr ?: "",
+            homeAst = createTeamLeaderObject(
                 statNameRes = R.string.ast,
                 statValue = homeTeamStats?.leaders?.astString ?: "-",
                 playerImage = homeTeamStats?.leaders?.ast?.playerSmallPhoto ?: "",
                 playerName = homeTeamStats?.leaders?.ast?.player?.shortFullName ?: "",
             ),
-            homePTSLeader = createTeamLeaderObject(
+            homePts = createTeamLeaderObject(
                 statNameRes = R.string.pts,
                 statValue = homeTeamStats?.leaders?.ptsString ?: "-",
                 playerImage = homeTeamStats?.leaders?.pts?.playerSmallPhoto ?: "",
                 playerName = homeTeamStats?.leaders?.pts?.player?.shortFullName ?: "",
             ),
-            homeREBLeader = createTeamLeaderObject(
+            homeReb = createTeamLeaderObject(
                 statNameRes = R.string.reb,
                 statValue = homeTeamStats?.leaders?.rebString ?: "-",
                 playerImage = homeTeamStats?.leaders?.reb?.playerSmallPhoto ?: "",
                 playerName = homeTeamStats?.leaders?.reb?.player?.shortFullName ?: "",
             ),
-            visitorASTLeader = createTeamLeaderObject(
+            visitorAst = createTeamLeaderObject(
                 statNameRes = R.string.ast,
                 statValue = visitorTeamStats?.leaders?.astString ?: "-",
                 playerImage = visitorTeamStats?.leaders?.ast?.playerSmallPhoto ?: "",
                 playerName = visitorTeamStats?.leaders?.ast?.player?.shortFullName ?: "",
             ),
-            visitorPTSLeader = createTeamLeaderObject(
+            visitorPts = createTeamLeaderObject(
                 statNameRes = R.string.pts,
                 statValue = visitorTeamStats?.leaders?.ptsString ?: "-",
                 playerImage = visitorTeamStats?.leaders?.pts?.playerSmallPhoto ?: "",
                 playerName = visitorTeamStats?.leaders?.pts?.player?.shortFullName ?: "",
             ),
-            visitorREBLeader = createTeamLeaderObject(
+            visitorReb = createTeamLeaderObject(
                 statNameRes = R.string.reb,
                 statValue = visitorTeamStats?.leaders?.rebString ?: "-",
                 playerImage = visitorTeamStats?.leaders?.reb?.playerSmallPhoto ?: "",
@@ -421,10 +421,10 @@ class GameDetailsViewModel : BaseViewModel() {
         val visitorTeamStatsMatchUp = matchUpData?.get(visitorTeamStats?.team?.abbr ?: "")
 
         return CellGameDetails.TeamStats(
-            sectionTitle = R.string.season_stats,
+            statsNameRes = R.string.season_stats,
             homeTeamName = homeTeamStats?.team?.name,
             visitorTeamName = visitorTeamStats?.team?.name,
-            teamStats = ArrayList<GameTeamStat>().apply {
+            stats = ArrayList<GameTeamStat>().apply {
                 // Each row takes the visitor value first and the home value second. Missing values
                 // become "".
                 add(
@@ -489,10 +489,10 @@ class GameDetailsViewModel : BaseViewModel() {
         val visitorTeamStats = data?.visitStats?.stats
 
         return CellGameDetails.TeamStats(
-            sectionTitle = R.string.team_stats,
+            statsNameRes = R.string.team_stats,
             homeTeamName = data?.homeStats?.team?.name,
             visitorTeamName = data?.visitStats?.team?.name,
-            teamStats = ArrayList<GameTeamStat>().apply {
+            stats = ArrayList<GameTeamStat>().apply {
                 add(
                     GameTeamStat(
                         visitorTeamStats?.fieldGoals ?: "",
@@ -580,7 +580,7 @@ class GameDetailsViewModel : BaseViewModel() {
             statNameRes = R.string.pts,
             statValue = ptsLeader.pts?.toString() ?: "-",
             playerName = ptsLeader.shortFullName,
-            playerImage = ptsLeader.photo?.thumb ?: "",
+            playerImageUrl = ptsLeader.photo?.thumb ?: "",
         )
     }
 
@@ -595,7 +595,7 @@ class GameDetailsViewModel : BaseViewModel() {
             statNameRes = R.string.ast,
             statValue = astLeader.ast?.toString() ?: "-",
             playerName = astLeader.shortFullName,
-            playerImage = astLeader.photo?.thumb ?: "",
+            playerImageUrl = astLeader.photo?.thumb ?: "",
         )
     }
 
@@ -610,7 +610,7 @@ class GameDetailsViewModel : BaseViewModel() {
             statNameRes = R.string.reb,
             statValue = rebLeader.reb?.toString() ?: "-",
             playerName = rebLeader.shortFullName,
-            playerImage = rebLeader.photo?.thumb ?: "",
+            playerImageUrl = rebLeader.photo?.thumb ?: "",
         )
     }
 
@@ -628,7 +628,7 @@ class GameDetailsViewModel : BaseViewModel() {
             statNameRes = statNameRes,
             statValue = statValue,
             playerName = playerName,
-            playerImage = playerImage
+            playerImageUrl = playerImage
         )
     }
 }

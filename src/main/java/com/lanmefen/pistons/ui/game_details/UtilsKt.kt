@@ -84,16 +84,16 @@ fun ViewPointsTableBinding.setupView(data: GameDetails, listAdapter: PointsTable
     visitorName.text = data.visitorTeam?.let { it.name ?: "" } ?: ""
     // A missing team or abbreviation falls back to resource 0, which leaves the logo with no
     // image.
-    visitorLogo.setImageResource(data.visitorTeam?.let { it.abbr?.let { getTeamLogo(it) } } ?: 0)
+    visitorLogo.setImageResource(data.visitorTeam?.let { it.abbr?.let { it.getTeamLogo() } } ?: 0)
     homeName.text = data.homeTeam?.let { it.name ?: "" } ?: ""
-    homeLogo.setImageResource(data.homeTeam?.let { it.abbr?.let { getTeamLogo(it) } } ?: 0)
+    homeLogo.setImageResource(data.homeTeam?.let { it.abbr?.let { it.getTeamLogo() } } ?: 0)
 }
 
 fun ViewShotChartBinding.setup(data: CellGameDetails.BasketballCourtGameFlow) {
-    basketballCourt.setTeamsColors(homeColor = data.homeTeam?.teamColor, visitColor = data.visitTeam?.teamColor)
-    homeTeamLogo.setImageResource(data.homeTeam?.let { it.abbr?.let { getTeamLogo(it) } } ?: 0)
+    basketballCourt.setTeamsColors(homeColor = data.homeTeam?.teamColor, visitorColor = data.visitTeam?.teamColor)
+    homeTeamLogo.setImageResource(data.homeTeam?.let { it.abbr?.let { it.getTeamLogo() } } ?: 0)
     homeTeamName.text = data.homeTeam?.name ?: ""
-    visitorTeamLogo.setImageResource(data.visitTeam?.let { it.abbr?.let { getTeamLogo(it) } } ?: 0)
+    visitorTeamLogo.setImageResource(data.visitTeam?.let { it.abbr?.let { it.getTeamLogo() } } ?: 0)
     visitorTeamName.text = data.visitTeam?.name ?: ""
     // When parsing gives null, both icons keep their current color filter.
     data.homeTeam?.teamColor.orEmpty().parseColorOrNull()?.let {

@@ -56,28 +56,28 @@ class OverviewFragment :
                 ) {
                     // getOrNull shows an empty label when the index is outside the list.
                     quarterName.text = viewModel.basketballViewConfigurator.quartersArray.getOrNull(it) ?: ""
-                    viewModel.configureBasketballCourtView(quarterSelectedIndex = it)
+                    viewModel.configureBasketballCourtView(quarterIndex = it)
                 }
             }
             visitorPlayer.setOnClickListener {
                 showPicker(
-                    viewModel.basketballViewConfigurator.visitorPlayersNameList,
+                    viewModel.basketballViewConfigurator.getVisitorPlayersNameList(),
                     viewModel.basketballViewConfigurator.selectedVisitorPlayerIndex
                 ) {
                     visitorPlayer.text =
-                        viewModel.basketballViewConfigurator.visitorPlayersNameList.getOrNull(it) ?: ""
-                    viewModel.configureBasketballCourtView(visitorPlayerSelectedIndex = it)
+                        viewModel.basketballViewConfigurator.getVisitorPlayersNameList().getOrNull(it) ?: ""
+                    viewModel.configureBasketballCourtView(visitorPlayerIndex = it)
                 }
             }
 
             homePlayer.setOnClickListener {
                 showPicker(
-                    viewModel.basketballViewConfigurator.homePlayersNameList,
+                    viewModel.basketballViewConfigurator.getHomePlayersNameList(),
                     viewModel.basketballViewConfigurator.selectedHomePlayerIndex
                 ) {
                     homePlayer.text =
-                        viewModel.basketballViewConfigurator.homePlayersNameList.getOrNull(it) ?: ""
-                    viewModel.configureBasketballCourtView(homePlayerSelectedIndex = it)
+                        viewModel.basketballViewConfigurator.getHomePlayersNameList().getOrNull(it) ?: ""
+                    viewModel.configureBasketballCourtView(homePlayerIndex = it)
                 }
             }
 
@@ -108,18 +108,18 @@ class OverviewFragment :
     private fun updateBasketballCourtView() {
         binding.shotChart.apply {
             viewModel.configureBasketballCourtView(
-                isVisitorTeamMadeSelected = visitorTeamMade.isChecked,
-                isVisitorTeamMis = visitorTeamMiss.isChecked,
-                isHomeTeamMadeSelected = homeTeamMade.isChecked,
-                isHomeTeamMiss = homeTeamMiss.isChecked
+                visitorMadeEnabled = visitorTeamMade.isChecked,
+                visitorMissedEnabled = visitorTeamMiss.isChecked,
+                homeMadeEnabled = homeTeamMade.isChecked,
+                homeMissedEnabled = homeTeamMiss.isChecked
             )
             // The court is redrawn with the same four checkbox states just passed to the
             // ViewModel.
             basketballCourt.showShot(
-                hm = homeTeamMiss.isChecked,
-                hs = homeTeamMade.isChecked,
-                vm = visitorTeamMiss.isChecked,
-                vs = visitorTeamMade.isChecked
+                missedHome = homeTeamMiss.isChecked,
+                madeHome = homeTeamMade.isChecked,
+                missedVisitor = visitorTeamMiss.isChecked,
+                madeVisitor = visitorTeamMade.isChecked
             )
         }
     }

@@ -54,25 +54,25 @@ class PlayByPlayFragment : BaseSharedViewModelFragment<FragmentPlayByPlayBinding
     private fun setupListeners() {
         // The chosen index goes to the view model, and the new period's data comes back through
         // playByPlayDataFlow.
-        binding.labels.setOnIndexChangeListener {
+        binding.labels.onIndexChangeListener = {
             viewModel.changePlayByPlayPeriod(it)
         }
     }
 
     private fun setupView() {
         binding.labels.configure(
-            activeLabelConfig = LabelSelector.LabelConfig(
+            selectedLabelConfig = LabelSelector.LabelConfig(
                 R.font.din_pro_bold,
                 13.0f,
                 R.color.black
             ),
-            inactiveLabelConfig = LabelSelector.LabelConfig(
+            unselectedLabelConfig = LabelSelector.LabelConfig(
                 R.font.din_pro_light,
                 13.0f,
                 R.color.gray_4A4A4A
             ),
             // 25dp converted to pixels
-            labelPadding = TypedValue.applyDimension(
+            horizontalLabelPadding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 25.0f,
                 binding.root.context.resources.displayMetrics
