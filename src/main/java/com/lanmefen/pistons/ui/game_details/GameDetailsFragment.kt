@@ -302,7 +302,7 @@ class GameDetailsFragment :
             if (data.isHalftime()) {
                 // At halftime the status text replaces the clock, upper-cased with Locale.US so
                 // the result does not depend on the device locale.
-                binding.time.text = data.status?.uppercase(Locale.US).orEmpty()
+                binding.time.text = data.statusText?.uppercase(Locale.US).orEmpty()
             } else {
                 // Periods 1 to 4 show as ordinals and later periods as overtimes, so period 5
                 // becomes "OT1" and period 6 becomes "OT2". A null period counts as 0 in the

@@ -537,13 +537,6 @@ class GameDetailsViewModel : BaseViewModel() {
                 )
                 add(
                     GameTeamStat(
-                        visitorTeamStats?.assists ?: "",
-                        homeTeamStats?.assists ?: "",
-                        R.string.assists
-                    )
-                )
-                add(
-                    GameTeamStat(
                         visitorTeamStats?.blocks ?: "",
                         homeTeamStats?.blocks ?: "",
                         R.string.blocks

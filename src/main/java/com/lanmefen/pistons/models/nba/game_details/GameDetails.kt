@@ -163,9 +163,9 @@ data class GameDetails(@SerializedName("attendance") val attendance: Int?,
      * @return True if the game is in halftime. False otherwise.
      */
     fun isHalftime() : Boolean {
-        // Exact, case-sensitive match against status, which elsewhere holds "1", "2" or "3".
+        // Matched against status_text ignoring case: status itself only holds "1", "2" or "3".
         val halftimeString = arrayOf("halftime", "half time")
-        return status in halftimeString
+        return statusText?.lowercase(Locale.US) in halftimeString
     }
 
     // 0 because no file descriptors are written.
