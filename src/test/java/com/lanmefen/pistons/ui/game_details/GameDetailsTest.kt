@@ -194,6 +194,7 @@ class GameDetailsTest {
         overview.chartSwitchButtons.check(R.id.game_flow_chart_button)
         assertEquals(View.VISIBLE, overview.gameFlow.visibility)
         assertEquals(View.GONE, overview.shotChart.root.visibility)
+        assertTrue(visibleTexts(overview.gameFlow).any { "114" in it && "102" in it })
 
         assertEquals("Engines beat the Gulls 114-102", overview.topMedia.item!!.title)
         overview.topMedia.root.performClick()
