@@ -18,7 +18,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding, InboxViewModel>(R.layou
 
     private val adapter by lazy {
         InboxMessageListAdapter(
-            onUseMessage = { inboxMessageModel ->
+            onItemClicked = { inboxMessageModel ->
                 inboxMessageModel?.let {
                     // Update the isSelected property of the clicked item
 
@@ -44,7 +44,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding, InboxViewModel>(R.layou
 
                     handleInboxAction(it.emkitMessageObject)
                 }
-            }, onCheckChanged = { inboxMessageModel, isChecked ->
+            }, onItemEdit = { inboxMessageModel, isChecked ->
                 inboxMessageModel?.isSelected = isChecked
                 inboxMessageModel?.emkitMessageObject?.let {
                     viewModel.setMessageStatus(it.id.toString(), isChecked)
@@ -127,7 +127,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding, InboxViewModel>(R.layou
 
     private fun setupViews() = binding.run {
         context?.let {
-            swipe = MessageSwipe(it, list, onMessageDeleted = { model ->
+            swipe = MessageSwipe(it, list, onDelete = { model ->
                 context?.let {
                     viewModel.deleteMessage(model)
                 }
@@ -158,7 +158,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding, InboxViewModel>(R.layou
 
         editBtn.setOnClickListener {
             adapter.setEditMode(true)
-            viewModel.setEditMode(true)
+            viewModel.isEditMode = true
             // Entering edit mode always starts with nothing selected.
             viewModel.setAllMessageStatus(false)
             inboxManager.prepareEditModeStep2()
@@ -167,7 +167,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding, InboxViewModel>(R.layou
 
         cancelBtn.setOnClickListener {
             adapter.setEditMode(false)
-            viewModel.setEditMode(false)
+            viewModel.isEditMode = false
             viewModel.setAllMessageStatus(false)
             inboxManager.prepareEditModeStep1()
         }
