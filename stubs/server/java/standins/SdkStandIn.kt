@@ -93,6 +93,7 @@ object SdkStandIn {
                 request.method == "PUT" && route == "notifications/categories" -> setCategories(session(request), JsonParser.parseString(body).asJsonArray)
                 request.method == "GET" && route == "inbox" -> inbox(session(request), url.queryParameter("since"))
                 request.method == "DELETE" && route.startsWith("inbox/") -> deleteMessages(session(request), listOf(route.removePrefix("inbox/")), one = true)
+                request.method == "POST" && route.startsWith("inbox/") && route.endsWith("/read") -> read(session(request), route.removePrefix("inbox/").removeSuffix("/read"))
                 request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
@@ -217,6 +218,12 @@ object SdkStandIn {
             content.add(m.deepCopy().apply { remove("publishedAt") })
         }
         return ok(JsonObject().apply { add("content", content) })
+    }
+
+    private fun read(account: Account, id: String): MockResponse {
+        val message = account.inbox.firstOrNull { it.get("id").asString == id } ?: throw Refusal(404, "No message $id")
+        message.addProperty("readStatus", true)
+        return ok(message.deepCopy().apply { remove("publishedAt") })
     }
 
     private fun deleteMessages(account: Account, ids: List<String>, one: Boolean): MockResponse {

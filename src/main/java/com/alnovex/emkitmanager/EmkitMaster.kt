@@ -214,8 +214,14 @@ class EmkitMaster private constructor(context: Context) {
         }
     }
 
-    /** Opens the SDK screen of a message's link; links that aren't the SDK's own are the app's to handle. */
+    /**
+     * Tells the backend the message was read, then opens the SDK screen of its link; links that
+     * aren't the SDK's own are the app's to handle.
+     */
     fun handleMessageAction(message: EmkitMessageObject, notifier: EmkitHandleActionNotifier) {
+        val authorization = backend.authorization
+        if (authorization != null && message.id != null)
+            backend.send(backend.api.readMessage(authorization, message.id.toString()), { _, _ -> }) {}
         val error = linkError(message.deeplinkUrl)
         backend.onMain { notifier.failure(error) }
     }

@@ -75,6 +75,9 @@ internal interface EmkitApi {
     @DELETE("v1/inbox/{id}")
     fun deleteMessage(@Header("Authorization") authorization: String, @Path("id") id: String): Call<DeletedAnswer>
 
+    @POST("v1/inbox/{id}/read")
+    fun readMessage(@Header("Authorization") authorization: String, @Path("id") id: String): Call<String>
+
     @POST("v1/inbox/delete")
     fun deleteMessages(@Header("Authorization") authorization: String, @Body body: Map<String, List<String>>): Call<DeletedAnswer>
 

@@ -15,6 +15,7 @@ private val appLinks = mapOf(
     R.id.signUpFragment to "signUp",
     R.id.forgotPasswordFragment to "forgotPassword",
     R.id.myInfoFragment to "myInfo",
+    R.id.inboxFragment to "inbox",
     R.id.aboutFragment to "about",
     R.id.webBrowserFragment to "webview?url={url}",
     R.id.playerDetailsPagerFragment to "playerDetails?id={id}",
