@@ -1,5 +1,6 @@
 package com.lanmefen.pistons.ui.inbox
 
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -77,5 +78,75 @@ class InboxTest {
         assertTrue(runMainLooper(5_000) { find<InboxFragment>()?.binding?.list?.childCount == 4 })
         inbox = find()!!
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), dots())
+    }
+
+    // Job 41: edit mode, selection and delete; deleting the last messages leaves the empty cell.
+    @Test
+    fun editSelectAndDeleteRemoveTheChosenMessagesHereAndOnTheServer() {
+        openInbox()
+        val b = inbox.binding
+        assertEquals(listOf(true, false, false, false), shows(R.id.edit_btn, R.id.cancel_btn, R.id.select_all_btn, R.id.delete_btn))
+        b.editBtn.performClick()
+        runMainLooper(500)
+        assertEquals(listOf(false, true, true, false), shows(R.id.edit_btn, R.id.cancel_btn, R.id.select_all_btn, R.id.delete_btn))
+        assertTrue(rows().all { it.findViewById<View>(R.id.selected_checkbox)!!.isShown })
+
+        for (title in listOf("Tip-off tonight", "Arena map")) {
+            row(title).performClick()
+            runMainLooper(300)
+        }
+        assertTrue(b.deleteBtn.isShown)
+        b.deleteBtn.performClick()
+        assertTrue(runMainLooper(3_000) { titles() == listOf("Welcome", "Season tickets") })
+        assertEquals(listOf("Welcome", "Season tickets"), serverInbox().map { it.emkitMessageObject!!.title })
+
+        b.selectAllBtn.performClick()
+        runMainLooper(500)
+        b.deleteBtn.performClick()
+        assertTrue(runMainLooper(3_000) { titles() == listOf("No messages") })
+        assertEquals(listOf(false, false, false, false), shows(R.id.edit_btn, R.id.cancel_btn, R.id.select_all_btn, R.id.delete_btn))
+        assertEquals(emptyList<MessageModel>(), serverInbox())
+    }
+
+    private fun touch(action: Int, x: Float, y: Float, down: Long) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        list.dispatchTouchEvent(event)
+        event.recycle()
+        runMainLooper(16, frames = list)
+    }
+
+    /** Drags the row titled [title] from the list's right edge to its left edge and lets it settle. */
+    private fun swipe(title: String): View {
+        val row = row(title)
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, list.width - 20f, y, down)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * (list.width - 40f) / 10, y, down)
+        touch(MotionEvent.ACTION_UP, 20f, y, down)
+        runMainLooper(1_000, frames = list)
+        return row
+    }
+
+    private fun tap(x: Float, y: Float) = SystemClock.uptimeMillis().let { down ->
+        touch(MotionEvent.ACTION_DOWN, x, y, down)
+        touch(MotionEvent.ACTION_UP, x, y, down)
+        runMainLooper(1_000, frames = list)
+    }
+
+    // Job 41: a row swiped to the left stays open on its delete button, which deletes the message;
+    // a touch anywhere else closes the open row.
+    @Test
+    fun aSwipedRowUncoversItsDeleteButton() {
+        openInbox()
+        val welcome = swipe("Welcome")
+        assertTrue(welcome.translationX < 0)
+        tap(list.width / 2f, list.height - 20f)
+        assertEquals(0f, row("Welcome").translationX)
+
+        val tickets = swipe("Season tickets")
+        assertTrue(tickets.translationX < 0)
+        tap(list.width - 20f, tickets.top + tickets.height / 2f)
+        assertTrue(runMainLooper(3_000) { titles() == listOf("Welcome", "Tip-off tonight", "Arena map") })
+        assertEquals(listOf("Welcome", "Tip-off tonight", "Arena map"), serverInbox().map { it.emkitMessageObject!!.title })
     }
 }
