@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 
 /**
  * Null context is skipped; any registration exception is swallowed silently.
@@ -21,7 +22,9 @@ class KotlinBroadcastReceiver(private val f: (context: Context?, intent: Intent?
 	fun register(context: Context?, intentFilter: IntentFilter) {
 		if (context != null) {
 			try {
-				context?.registerReceiver(this, intentFilter)
+				// From Android 13 a receiver says whether other apps may reach it; Android 14 refuses one that doesn't.
+				if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+				else context.registerReceiver(this, intentFilter)
 			} catch (e: Exception) {
 			}
 		}

@@ -1,5 +1,6 @@
 package com.lanmefen.pistons.ui.inbox
 
+import android.app.NotificationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,13 +19,18 @@ import com.lanmefen.pistons.testing.awaitWithMainLooper
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
+import com.lanmefen.pistons.utils.AppMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,6 +49,11 @@ class InboxTest {
     @Before
     fun newDevice() {
         EmkitBackend.get(RuntimeEnvironment.getApplication()).clearSession()
+    }
+
+    @After
+    fun forgetExportFlags() {
+        System.clearProperty(EXPORT_FLAGS)
     }
 
     private fun openInbox() {
@@ -148,5 +159,37 @@ class InboxTest {
         tap(list.width - 20f, tickets.top + tickets.height / 2f)
         assertTrue(runMainLooper(3_000) { titles() == listOf("Welcome", "Tip-off tonight", "Arena map") })
         assertEquals(listOf("Welcome", "Tip-off tonight", "Arena map"), serverInbox().map { it.emkitMessageObject!!.title })
+    }
+
+    // Job 45: an app push shows a notification whose tap opens the app at its link, and the open
+    // inbox fetches its messages again; an SDK push (its card link rewritten) goes to the SDK.
+    @Test
+    fun aPushShowsANotificationThatOpensItsLinkAndRefreshesTheInbox() {
+        // As Android 14 does, refuse receivers registered without saying whether they are exported.
+        System.setProperty(EXPORT_FLAGS, "true")
+        openInbox()
+        val welcome = serverInbox().first().emkitMessageObject!!.id.toString()
+        awaitWithMainLooper { IdentityRepository.removeMessages(listOf(welcome)) }
+        fun push(vararg data: Pair<String, String>) = Robolectric.setupService(AppMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@push.example").setData(mapOf(*data)).build())
+        push("link" to "$deeplinkHost://about", "title" to "Doors open", "message" to "Doors open at 6 pm")
+        push("emkit_URL" to "card_id=7&actionid=2", "title" to "Your seat", "message" to "Section 104")
+
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .associateBy { shadowOf(it).contentTitle.toString() }
+        val sdkIntent = shadowOf(shown.getValue("Your seat").contentIntent).savedIntent
+        assertTrue(sdkIntent.data!!.scheme!!.startsWith("emkit", ignoreCase = true))
+        assertEquals("card_id=7&actionid=2", sdkIntent.data!!.schemeSpecificPart.removePrefix("//"))
+        assertEquals(MainActivity::class.java.name, sdkIntent.component!!.className)
+
+        assertTrue(runMainLooper(3_000) { titles() == listOf("Tip-off tonight", "Season tickets", "Arena map") })
+
+        val tap = shadowOf(shown.getValue("Doors open").contentIntent).savedIntent
+        activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertTrue(runMainLooper(20_000) { activity.getRootNavController()?.currentDestination?.id == R.id.aboutFragment })
+    }
+
+    private companion object {
+        const val EXPORT_FLAGS = "robolectric.validateReceiverExportFlags"
     }
 }
