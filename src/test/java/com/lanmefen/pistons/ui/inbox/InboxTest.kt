@@ -1,9 +1,11 @@
 package com.lanmefen.pistons.ui.inbox
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
 import com.lanmefen.pistons.utils.AppMessagingService
+import com.lanmefen.pistons.utils.Const
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -187,6 +190,30 @@ class InboxTest {
         val tap = shadowOf(shown.getValue("Doors open").contentIntent).savedIntent
         activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         assertTrue(runMainLooper(20_000) { activity.getRootNavController()?.currentDestination?.id == R.id.aboutFragment })
+    }
+
+    // A refetch keeps what is selected in edit mode, and a failed one keeps the messages shown.
+    @Test
+    fun aRefetchKeepsTheSelectionAndAFailedOneKeepsTheList() {
+        openInbox()
+        inbox.binding.editBtn.performClick()
+        runMainLooper(300)
+        row("Season tickets").performClick()
+        runMainLooper(300)
+        fun refetch() = activity.sendBroadcast(Intent(Const.NOTIFICATION_RECEIVED)).also { runMainLooper(2_500) }
+        fun checked() = rows().map { it.findViewById<CheckBox>(R.id.selected_checkbox)!!.isChecked }
+        val (welcome, tipOff) = serverInbox().take(2).map { it.emkitMessageObject!!.id.toString() }
+
+        awaitWithMainLooper { IdentityRepository.removeMessages(listOf(welcome)) }
+        refetch()
+        assertEquals(listOf("Tip-off tonight", "Season tickets", "Arena map"), titles())
+        assertEquals(listOf(false, true, false), checked())
+        assertTrue(inbox.binding.deleteBtn.isShown)
+
+        awaitWithMainLooper { IdentityRepository.removeMessages(listOf(tipOff)) }
+        EmkitBackend.get(RuntimeEnvironment.getApplication()).clearSession()
+        refetch()
+        assertEquals(listOf("Tip-off tonight", "Season tickets", "Arena map"), titles())
     }
 
     private companion object {
