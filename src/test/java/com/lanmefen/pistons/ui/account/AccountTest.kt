@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,15 @@ class AccountTest {
     fun signedOut() {
         DataCache.isUserLoggedIn().onNext(false)
         DataCache.profile = null
+    }
+
+    /** The SDK keeps its session for the JVM: a test that signed in signs out again, as the drawer does. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @After
+    fun signOutAgain() {
+        if (!signedIn()) return
+        GlobalScope.launch(Dispatchers.IO) { IdentityRepository.signOut() }
+        assertTrue(runMainLooper(10000) { !signedIn() })
     }
 
     // ---- one test per job ------------------------------------------------------------------
