@@ -14,6 +14,7 @@ import com.lanmefen.pistons.R
 import com.lanmefen.pistons.extensions.deeplinkHost
 import com.lanmefen.pistons.extensions.getChildNavController
 import com.lanmefen.pistons.extensions.getRootNavController
+import com.lanmefen.pistons.extensions.handleRootDeepLink
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.network.indentity.IdentityRepository
 import com.lanmefen.pistons.models.sealed.SuccessResponse
@@ -48,16 +49,17 @@ class MoreScreensTest {
 
     private lateinit var activity: MainActivity
 
-    /** Launches the app with [link] and waits until a fragment of type [T] shows. */
+    /** Launches the app, follows the app [link] once the tabs show and waits for a [T] to show. */
     private inline fun <reified T : Fragment> open(link: String? = null): T {
-        activity = launchApp(link?.let { "$deeplinkHost://$it" }).get()
-        assertTrue(runMainLooper(20_000) { find<HostFragment>()?.view != null })
+        activity = launchApp().get()
+        assertTrue(runMainLooper(20_000) { find<HostFragment>()?.isResumed == true })
         // Screens that other work has not brought into the build yet open as blank pages.
         activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
         }
-        assertTrue(runMainLooper(20_000) { find<T>()?.view?.isShown == true })
+        link?.let { activity.handleRootDeepLink("$deeplinkHost://$it") }
+        assertTrue(runMainLooper(10_000) { find<T>()?.view?.isShown == true })
         runMainLooper(300)
         return find<T>()!!
     }
@@ -81,8 +83,15 @@ class MoreScreensTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
     private fun RecyclerView.rows(): List<List<String>> = (0 until adapter!!.itemCount).map { visibleTexts(row(it)) }
-    private fun RecyclerView.tap(text: String) {
-        (0 until adapter!!.itemCount).map(::row).first { text in visibleTexts(it) }.performClick()
+    /** Taps the row showing [text] once [list] (looked up again each time) shows it. */
+    private fun tap(list: () -> RecyclerView, text: String) {
+        var row: View? = null
+        assertTrue(text, runMainLooper(5_000) {
+            row = list().run { (0 until adapter!!.itemCount).mapNotNull { runCatching { row(it) }.getOrNull() } }
+                .firstOrNull { text in visibleTexts(it) }
+            row != null
+        })
+        row!!.performClick()
         runMainLooper(1_000)
     }
 
@@ -95,15 +104,15 @@ class MoreScreensTest {
         open<HostFragment>()
         val list = tab<FanZoneFragment>(R.id.fanZoneFragment)
         assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App"), list().rows().map { it.first() })
-        list().tap("Community Day Photos")
+        tap(list, "Community Day Photos")
         assertEquals(R.id.galleryFragment, root().destination.id)
         assertEquals("s113", root().arguments!!.getString("uuid"))
         back()
-        list().tap("Team Store")
+        tap(list, "Team Store")
         assertEquals("https://www.team.example/store", root().arguments!!.getString("url"))
         back()
         // A row that needs an account sends the anonymous user to sign in first.
-        list().tap("Fan Rewards")
+        tap(list, "Fan Rewards")
         assertEquals(R.id.signInUpFragment, root().destination.id)
     }
 
@@ -113,10 +122,10 @@ class MoreScreensTest {
         open<HostFragment>()
         val list = tab<MoreFragment>(R.id.moreFragment)
         assertEquals(listOf("Settings", "About", "Arena Information", "Sign In"), list().rows().map { it.first() })
-        list().tap("Settings")
+        tap(list, "Settings")
         assertEquals(R.id.settingsHostFragment, root().destination.id)
         back()
-        list().tap("Arena Information")
+        tap(list, "Arena Information")
         assertEquals(R.id.webBrowserFragment, root().destination.id)
         assertEquals("https://www.team.example/arena", root().arguments!!.getString("url"))
     }
@@ -130,35 +139,35 @@ class MoreScreensTest {
             list().rows().map { it.single() })
         assertTrue("Settings" in visibleTexts(find<com.lanmefen.pistons.ui.settings.SettingsHostFragment>()!!.binding.toolbar.root))
 
-        list().tap("Notifications")
+        tap(list, "Notifications")
         assertEquals(R.id.notificationsFragment, activity.getChildNavController()!!.currentDestination!!.id)
         activity.getChildNavController()!!.popBackStack()
         runMainLooper(500)
 
-        list().tap("Location Detection")
+        tap(list, "Location Detection")
         val location = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, location.action)
         assertEquals("package:${activity.packageName}", location.dataString)
-        list().tap("App Feedback")
+        tap(list, "App Feedback")
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("feedback@team.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("App Feedback (version 1.0)", mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        list().tap("Privacy Policy")
+        tap(list, "Privacy Policy")
         assertEquals("https://www.team.example/privacy-policy", root().arguments!!.getString("url"))
         back()
-        list().tap("Terms And Conditions")
+        tap(list, "Terms And Conditions")
         assertEquals("https://www.team.example/terms-of-service", root().arguments!!.getString("url"))
         back()
-        list().tap("About")
+        tap(list, "About")
         assertEquals(R.id.aboutFragment, root().destination.id)
     }
 
     // Job 39, and the rule that the first row is on exactly when every category is.
     @Test
     fun theFirstSwitchTurnsEveryCategoryAndEachOtherOneItsOwnAndTheyAreSaved() {
-        open<SettingsFragment>("settings").binding.list.tap("Notifications")
+        open<SettingsFragment>("settings").let { settings -> tap({ settings.binding.list }, "Notifications") }
         val list = find<NotificationsFragment>()!!.binding.list
         assertTrue(runMainLooper(10_000) { list.childCount == 5 })
         fun switches() = (0 until list.childCount).map { list.getChildAt(it).findViewById<SwitchButton>(R.id.settings_switch)!!.isChecked }
