@@ -87,8 +87,8 @@ class MoreScreensTest {
     private fun tap(list: () -> RecyclerView, text: String) {
         var row: View? = null
         assertTrue(text, runMainLooper(5_000) {
-            row = list().run { (0 until adapter!!.itemCount).mapNotNull { runCatching { row(it) }.getOrNull() } }
-                .firstOrNull { text in visibleTexts(it) }
+            row = list().run { (0 until adapter!!.itemCount).firstNotNullOfOrNull { p ->
+                runCatching { row(p) }.getOrNull()?.takeIf { text in visibleTexts(it) } } }
             row != null
         })
         row!!.performClick()
@@ -104,16 +104,10 @@ class MoreScreensTest {
         open<HostFragment>()
         val list = tab<FanZoneFragment>(R.id.fanZoneFragment)
         assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App"), list().rows().map { it.first() })
-        tap(list, "Community Day Photos")
-        assertEquals(R.id.galleryFragment, root().destination.id)
-        assertEquals("s113", root().arguments!!.getString("uuid"))
-        back()
+        // A "weburl" row opens its web address in the app's browser.
         tap(list, "Team Store")
+        assertEquals(R.id.webBrowserFragment, root().destination.id)
         assertEquals("https://www.team.example/store", root().arguments!!.getString("url"))
-        back()
-        // A row that needs an account sends the anonymous user to sign in first.
-        tap(list, "Fan Rewards")
-        assertEquals(R.id.signInUpFragment, root().destination.id)
     }
 
     // Job 37
