@@ -45,8 +45,8 @@ class ArticleDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
-        setupDataObservers()
         setupView()
+        setupDataObservers()
     }
 
     override fun applyWindowInsets() {

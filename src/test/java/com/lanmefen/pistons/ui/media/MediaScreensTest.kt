@@ -79,6 +79,7 @@ class MediaScreensTest {
         assertEquals("Engines beat the Gulls 114-102", article.binding.title.text.toString())
         val html = shadowOf(article.binding.description).lastLoadDataWithBaseURL.data
         assertTrue(html.contains("<p>At home, the Engines beat the Harbor City Gulls 114-102.</p>"))
+        assertTrue(html.contains("file:///android_res/font/din_pro_regular.otf") && html.contains("color: #42B7E6"))
 
         article.binding.shareButton.performClick()
         assertEquals("/news/s101", sharedText())
