@@ -282,8 +282,9 @@ class AccountTest {
 
     /** Taps the ticket-account button and opens the login window the SDK stand-in starts. */
     private fun ticketLoginWindow(): LoginWindow {
-        click(R.id.sign_in_tm_button)
         val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit // what the start asked for (permissions) is not this window
+        click(R.id.sign_in_tm_button)
         var intent: android.content.Intent? = null
         assertTrue(runMainLooper(10000) { started.nextStartedActivity?.also { intent = it } != null })
         assertEquals(PresenceLoginActivity::class.java.name, intent!!.component?.className)
