@@ -2,7 +2,12 @@ package com.lanmefen.pistons.extensions
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
@@ -45,4 +50,29 @@ fun FragmentActivity.openAppByPackageOrRedirectToStore(packageName: String) {
     } catch (e: ActivityNotFoundException) {
         openExternalBrowser("https://play.google.com/store/apps/details?id=$packageName")
     }
+}
+
+/**
+ * Whether [permission] is granted. If not, it is asked for through [launcher], whose callback gets
+ * the answer; when Android says the user should be told why, a dialog with [permissionTitle] and
+ * [permissionMsg] comes first, and the request follows only if the user goes on.
+ */
+fun FragmentActivity.checkSinglePermission(
+    permission: String,
+    launcher: ActivityResultLauncher<String>,
+    permissionTitle: String,
+    permissionMsg: String
+): Boolean {
+    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) return true
+    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+        AlertDialog.Builder(this)
+            .setTitle(permissionTitle)
+            .setMessage(permissionMsg)
+            .setPositiveButton(android.R.string.ok) { _, _ -> launcher.launch(permission) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    } else {
+        launcher.launch(permission)
+    }
+    return false
 }

@@ -249,7 +249,7 @@ private fun handleEmkitDeeplink(
         handleDeepLink(deepLink, object : EmkitDeeplinkNotifier {
             override fun onSuccess(deepLink: String, fragment: Fragment?) {
                 fragment?.apply {
-                    arguments?.putString("emkit_fragment_name", fragment.javaClass.name)
+                    arguments = (arguments ?: android.os.Bundle()).apply { putString("emkit_fragment_name", fragment.javaClass.name) }
                     navController?.navigate(R.id.emkitScreenHostFragment, arguments, navOptions)
                 }
             }

@@ -119,12 +119,12 @@ class WebBrowserFragment :
 
     override fun registerBackCallback() {
         this.lifecycleActivity?.let {
-            it.onBackPressedDispatcher.addCallback {
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 if (!binding.webview.canGoBack()) {
                     hideProgress()
                     this.isEnabled = false
                     this@WebBrowserFragment.lifecycleActivity?.onBackPressed()
-                }
+                } else binding.webview.goBack()
             }
         }
     }
@@ -163,11 +163,11 @@ class WebBrowserFragment :
             }
             setLayerType(View.LAYER_TYPE_NONE, null)
             setWebViewClient(CustomWebClient(
-                pageLoadEnded = { view, _ ->
+                pageFinished = { view, _ ->
                     hideProgress()
                     binding.toolbar.title.text = view?.title ?: ""
                 },
-                pageLoadStarted = { _, _, _ ->
+                pageStarted = { _, _, _ ->
                     showProgress()
                 }
             ))
@@ -290,7 +290,7 @@ class WebBrowserFragment :
                 this, imageDataBytes, "pistons_selfie_${System.currentTimeMillis()}",
                 mimeType
             )
-            showToastMessage("Selfie Saved")
+            runOnUiThread { showToastMessage("Selfie Saved") }
         } catch (e: Exception) {
             Logger.d("#Download exception", e.message ?: "")
         }

@@ -27,6 +27,7 @@ import com.lanmefen.pistons.ui.gallery.pager_list.GalleryPagerActivity
 import com.lanmefen.pistons.ui.host.home.HomeFragment
 import com.lanmefen.pistons.ui.host.home.list.HomeListAdapter
 import com.lanmefen.pistons.ui.video_player.VideoPlayerActivity
+import com.lanmefen.pistons.ui.web_browser.WebBrowserFragment
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,7 @@ class MediaScreensTest {
         assertTrue(tapLink(article.binding.description, "https://example.org/a?b=c"))
         runMainLooper(500)
         assertEquals(R.id.webBrowserFragment, destination())
+        assertEquals("https://example.org/a?b=c", shadowOf(activity.supportFragmentManager.find<WebBrowserFragment>()!!.binding.webview).lastLoadedUrl)
         activity.onBackPressed()
         runMainLooper(500)
         assertEquals(R.id.articleDetailsFragment, destination())
