@@ -63,7 +63,8 @@ class SportsFwkApi(private val season: Season) {
             "profileBioDesc" to "", "profileImagePath" to "https://api.example/media/players/${json.get("profile_id").asInt}-full.png",
             "thumbnailImageNameV2" to "https://api.example/media/players/${json.get("profile_id").asInt}.png",
             "sportsTeamId" to season.team(player.team)?.sportsTeamId?.toString(),
-            "facebookProfileUrl" to null, "instragramProfileUrl" to null, "twitterProfileUrl" to null, "snapChatProfileUrl" to null
+            "facebookProfileUrl" to null, "instragramProfileUrl" to json.str("instagram_url").ifEmpty { null },
+            "twitterProfileUrl" to json.str("twitter_url").ifEmpty { null }, "snapChatProfileUrl" to null
         )
     }
 }

@@ -88,16 +88,16 @@ data class PlayerV2(
         return outputFormat.format(date)
     }
 
-    // Turns "A/B" into "A / B"; anything else yields "".
+    // Turns "A/B" into "A / B"; any other college is kept as it is, and a missing one yields "".
     fun getFormattedCollege(): String {
         val collegeWithSubTypesRegex = "([^/]*)/([^/]*)".toRegex()
         val college = college ?: ""
         // The whole string must hold exactly one "/". "Duke/UNC" gives "Duke / UNC", while
-        // "A/B/C", "Duke" and null all give "".
+        // "A/B/C" and "Duke" stay as they are.
         return if (collegeWithSubTypesRegex.matches(college)) {
             college.replace(collegeWithSubTypesRegex, "$1 / $2")
         } else {
-            ""
+            college
         }
     }
 

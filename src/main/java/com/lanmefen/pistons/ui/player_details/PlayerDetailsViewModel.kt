@@ -117,8 +117,8 @@ class PlayerDetailsViewModel : BaseViewModel() {
                     } ?: ""
             )
         }
-        if (playerV2?.formattedCollege.isNullOrBlank().not()) {
-            baseInfo.add(playerV2?.formattedCollege.orEmpty())
+        if (playerV2?.getFormattedCollege().isNullOrBlank().not()) {
+            baseInfo.add(playerV2?.getFormattedCollege().orEmpty())
         }
         return baseInfo.joinToString(" | ")
     }
@@ -132,20 +132,20 @@ class PlayerDetailsViewModel : BaseViewModel() {
     ): CellPlayerDetailsData.TopCell {
         return CellPlayerDetailsData.TopCell(
             playerName = playerV2?.profileName.orEmpty(),
-            baseInfo = prepareBaseInfo(player, playerV2),
+            playerBaseInfo = prepareBaseInfo(player, playerV2),
             twitterUrl = playerV2?.twitterProfileUrl,
             instagramUrl = playerV2?.instragramProfileUrl,
-            playerImageUrl = playerV2?.thumbnailImageNameV2,
+            playerImage = playerV2?.thumbnailImageNameV2,
             ppg = stats?.current?.pts?.round(1)?.toString() ?: "0.0",
             rpg = stats?.current?.reb?.round(1)?.toString() ?: "0.0",
             apg = stats?.current?.ast?.round(1)?.toString() ?: "0.0",
             height = player?.formattedHeight,
             weight = "${playerV2?.weight ?: ""}lb",
-            dob = playerV2?.formattedDob,
-            nbaes = player?.yearsInNba ?: "-",
-            counterOffset = 0,
-            currentPosition = pagerPosition,
-            itemsCount = playersCount
+            dobString = playerV2?.getFormattedDob(),
+            yearsInNba = player?.yearsInNba ?: "-",
+            selectedTab = 0,
+            pagerPosition = pagerPosition,
+            playersCount = playersCount
         )
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
 import com.lanmefen.pistons.R
 import com.lanmefen.pistons.databinding.FragmentPlayerDetailsPagerBinding
 import com.lanmefen.pistons.models.wrappers.PlayerDetailsPagerDataWrapper
@@ -56,12 +57,18 @@ class PlayerDetailsPagerFragment :
     }
 
     private fun configurePagerView(data: PlayerDetailsPagerDataWrapper) {
-        // The adapter needs a FragmentActivity, so nothing is configured while the fragment is
-        // detached.
-        getLifecycleActivity()?.let { activity ->
-            binding.pager.adapter = PlayersPagerAdapter(rosterList = data.players ?: listOf(), fa = activity)
-            // Jumps straight to the chosen page with no scroll animation.
-            binding.pager.setCurrentItem(data.currentPosition, false)
+        // Nothing is configured while the fragment is detached. The pages are this fragment's
+        // children, so they go with it.
+        getLifecycleActivity()?.let {
+            binding.pager.adapter = PlayersPagerAdapter(rosterList = data.players ?: listOf(), fragment = this)
+            // Jumps straight to the chosen page with no scroll animation; back from another screen,
+            // to the page last shown.
+            binding.pager.setCurrentItem(viewModel.shownPage ?: data.currentPosition, false)
+            binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    viewModel.shownPage = position
+                }
+            })
         }
     }
 }

@@ -13,6 +13,8 @@ import kotlin.math.max
 
 class PlayerDetailsPagerViewModel : BaseViewModel() {
     var selectedPlayerId = ""
+    /** The page the user last turned to, kept while the screen lives; null before any swipe. */
+    var shownPage: Int? = null
     private val _playerPagerDataFlow = MutableStateFlow<PlayerDetailsPagerDataWrapper?>(null)
 
     val pagerDataFlow = _playerPagerDataFlow

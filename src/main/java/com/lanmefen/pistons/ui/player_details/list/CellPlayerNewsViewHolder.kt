@@ -17,10 +17,10 @@ class CellPlayerNewsViewHolder(
 
     init {
         binding.root.setOnClickListener {
-            actions?.openArticle(binding.item)
+            binding.item?.let { actions?.openArticle(it) }
         }
         binding.shareButton.setOnClickListener {
-            actions?.shareArticle(binding.item)
+            binding.item?.let { actions?.shareArticle(it) }
         }
     }
 

@@ -23,10 +23,10 @@ class CellPlayerTopViewHolder(
             actions?.onBackClicked()
         }
         binding.buttonTwitter.setOnClickListener {
-            actions?.openSocialLink(binding.item?.twitterUrl)
+            binding.item?.twitterUrl?.let { actions?.openSocialLink(it) }
         }
         binding.buttonInstagram.setOnClickListener {
-            actions?.openSocialLink(binding.item?.instagramUrl)
+            binding.item?.instagramUrl?.let { actions?.openSocialLink(it) }
         }
         // Only a new selection reports a change. Reselecting the current tab does nothing.
         binding.tabs.setOnTabSelectionListener(object : TabLayout.OnTabSelectedListener {

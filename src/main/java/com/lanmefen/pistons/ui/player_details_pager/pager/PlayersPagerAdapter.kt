@@ -2,15 +2,14 @@ package com.lanmefen.pistons.ui.player_details_pager.pager
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanmefen.pistons.models.player.Player
 import com.lanmefen.pistons.ui.player_details.PlayerDetailsFragment
 
 class PlayersPagerAdapter(
-    fa: FragmentActivity,
+    fragment: Fragment,
     private val rosterList: List<Player>,
-) : FragmentStateAdapter(fa) {
+) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = rosterList.size
 
     /**
