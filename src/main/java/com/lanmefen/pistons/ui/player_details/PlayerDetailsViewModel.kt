@@ -32,10 +32,10 @@ class PlayerDetailsViewModel : BaseViewModel() {
         _pagerPosition = pagerPosition
         _playersCount = playersCount
         viewModelScope.launch {
-            // A null result ends the coroutine before the progress indicator is shown, so
-            // detailsFlow stays null.
-            val allPlayerData = PlayerDetailsRequestUtils.getAllPlayerData(_player) ?: return@launch
+            // The progress indicator shows while the player's data loads. A null result (no
+            // player) ends the coroutine there, so detailsFlow stays null.
             showProgress()
+            val allPlayerData = PlayerDetailsRequestUtils.getAllPlayerData(_player) ?: return@launch hideProgress()
             _playerV2 = allPlayerData.playerV2
             _playerStats = allPlayerData.playerStats
             _articles = allPlayerData.articleList

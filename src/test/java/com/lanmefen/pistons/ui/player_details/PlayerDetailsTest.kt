@@ -79,7 +79,7 @@ class PlayerDetailsTest {
         // Swiping on: a missing college is left out, a plain one kept; social buttons show only with a link.
         pager.currentItem = 3
         assertTrue(showsPlayer("Tomas Reinholt"))
-        assertTrue(top.playerInfo.text.matches(Regex("#\\d+ \\| [A-Z][a-z]+( [A-Z][a-z]+)*")))
+        assertEquals("#21 | Power Forward", top.playerInfo.text)
         pager.currentItem = 2
         assertTrue(showsPlayer("Andre Coleby", rows = 2))
         assertEquals("#9 | Small Forward | Lake University", top.playerInfo.text)
