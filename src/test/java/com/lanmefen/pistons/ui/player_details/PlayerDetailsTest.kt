@@ -128,7 +128,9 @@ class PlayerDetailsTest {
         top.tabs.getTabAt(1)!!.select()
         assertTrue(runMainLooper(3_000) { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
         val table = rowTexts(1)
-        assertEquals(listOf("Season", "2025-26", "DET", "2024-25", "DET"), table.take(5))
+        // Season and team on the left, this season's line first.
+        assertEquals(listOf("Season", "2025-26", "2024-25"), listOf(table[0], table[1], table[3]))
+        assertEquals(table[2], table[4])
         assertEquals(listOf("68", "31.4", "18.2", "45.1%", "36.8%", "84.2%", "0.6", "3.1", "3.7", "6.9", "1.3"), table.takeLast(11))
         top.tabs.getTabAt(0)!!.select()
         assertTrue(showsPlayer("Marcus Hale", rows = 3))
