@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -85,11 +84,6 @@ class MediaScreensTest {
         article.binding.shareButton.performClick()
         assertEquals("/news/s101", sharedText())
 
-        // The web page screen is not in the build yet: it opens as a blank page so that its link can be followed.
-        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         assertTrue(tapLink(article.binding.description, "https://example.org/a?b=c"))
         runMainLooper(500)
         assertEquals(R.id.webBrowserFragment, destination())

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alnovex.emkitmanager.EmkitMaster
@@ -53,11 +52,6 @@ class MoreScreensTest {
     private inline fun <reified T : Fragment> open(link: String? = null): T {
         activity = launchApp().get()
         assertTrue(runMainLooper(20_000) { find<HostFragment>()?.isResumed == true })
-        // Screens that other work has not brought into the build yet open as blank pages.
-        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         link?.let { activity.handleRootDeepLink("$deeplinkHost://$it") }
         assertTrue(runMainLooper(10_000) { find<T>()?.view?.isShown == true })
         runMainLooper(300)

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmefen.pistons.R
@@ -49,12 +47,6 @@ class HomeTabTest {
     fun openHome() {
         activity = launchApp().get()
         assertTrue("home feed", runMainLooper(30_000) { home()?.view != null && feed().any { it is CellHomeData.Media } })
-        // Screens that other work has not brought into the build yet open as blank pages, so that
-        // the links to them can still be followed.
-        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
     }
 
     private fun FragmentManager.findHome(): HomeFragment? =

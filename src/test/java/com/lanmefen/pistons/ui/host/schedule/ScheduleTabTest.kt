@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
@@ -48,11 +47,6 @@ class ScheduleTabTest {
     fun openScheduleTab() {
         activity = launchApp().get()
         assertTrue("host", runMainLooper(15_000) { find<HostFragment>()?.view != null })
-        // Screens that other work has not brought into the build yet open as blank pages.
-        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         find<HostFragment>()!!.binding.navigation!!.findViewById<View>(R.id.scheduleFragment)!!.performClick()
         assertTrue("schedule", runMainLooper(30_000) { schedule()?.view != null && cells().isNotEmpty() })
         runMainLooper(300)

@@ -3,7 +3,6 @@ package com.lanmefen.pistons.ui.host.team
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,11 +52,6 @@ class TeamTabTest {
     private inline fun <reified T : Fragment> openTeamPage(page: Int): T {
         activity = launchApp().get()
         assertTrue("host", runMainLooper(15_000) { find<HostFragment>()?.view != null })
-        // Screens that other work has not brought into the build yet open as blank pages.
-        activity.supportFragmentManager.fragments[0].childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         find<HostFragment>()!!.binding.navigation.findViewById<View>(R.id.teamFragment)!!.performClick()
         assertTrue("team", runMainLooper(10_000) { find<TeamFragment>()?.view != null })
         find<TeamFragment>()!!.binding.viewpager.currentItem = page
