@@ -7,12 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.lanmefen.pistons.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standins.StandIns
 import java.time.Duration
+
+/** Every fragment under this manager, each before its own children. */
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
 /** Starts the stand-ins and launches MainActivity as the launcher does, with [link] as its data. */
 fun launchApp(link: String? = null): ActivityController<MainActivity> {

@@ -14,6 +14,7 @@ import com.lanmefen.pistons.models.sealed.CellBoxScoreTeamData
 import com.lanmefen.pistons.models.sealed.CellPlayByPlayData
 import com.lanmefen.pistons.models.sealed.asSuccessResponseOrNull
 import com.lanmefen.pistons.network.nba_stats_i2a.NbaStatsRepository
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
@@ -57,7 +58,6 @@ class GameDetailsTest {
     private val season = Season(File("stubs/server/data/sports"))
     private val asked = mutableListOf<String>()
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified T : Fragment> find() = activity.supportFragmentManager.all().firstNotNullOfOrNull { it as? T }
     private val details get() = find<GameDetailsFragment>()!!
     private val header get() = details.binding

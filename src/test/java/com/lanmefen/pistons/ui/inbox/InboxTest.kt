@@ -17,6 +17,7 @@ import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.MessageModel
 import com.lanmefen.pistons.models.sealed.SuccessResponse
 import com.lanmefen.pistons.network.indentity.IdentityRepository
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.awaitWithMainLooper
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
@@ -66,9 +67,8 @@ class InboxTest {
         runMainLooper(300)
     }
 
-    private inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.find(T::class.java)
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
-        fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isAdded) type.cast(it) else it.childFragmentManager.find(type) }
+    private inline fun <reified T : Fragment> find(): T? =
+        activity.supportFragmentManager.all().firstNotNullOfOrNull { (it as? T)?.takeIf { fragment -> fragment.isAdded } }
 
     private fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
     private fun titles() = rows().map { it.findViewById<View>(R.id.title)?.let { t -> visibleTexts(t).single() } ?: visibleTexts(it).single() }

@@ -19,6 +19,7 @@ import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.enums.MediaType
 import com.lanmefen.pistons.models.media.PhotoModel
 import com.lanmefen.pistons.models.sealed.CellHomeData
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.ui.article_details.ArticleDetailsFragment
@@ -51,7 +52,6 @@ class MediaScreensTest {
 
     private lateinit var activity: MainActivity
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().firstNotNullOfOrNull { it as? T }
 
     private inline fun <reified T : Fragment> open(link: String?, crossinline ready: (T) -> Boolean): T {

@@ -17,6 +17,7 @@ import com.lanmefen.pistons.extensions.handleRootDeepLink
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.network.indentity.IdentityRepository
 import com.lanmefen.pistons.models.sealed.SuccessResponse
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.awaitWithMainLooper
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
@@ -58,9 +59,8 @@ class MoreScreensTest {
         return find<T>()!!
     }
 
-    private inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.find(T::class.java)
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
-        fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isAdded) type.cast(it) else it.childFragmentManager.find(type) }
+    private inline fun <reified T : Fragment> find(): T? =
+        activity.supportFragmentManager.all().firstNotNullOfOrNull { (it as? T)?.takeIf { fragment -> fragment.isAdded } }
 
     /** Opens a bottom tab as a tap on it does, and waits for its list to fill. */
     private inline fun <reified T : Fragment> tab(id: Int): () -> RecyclerView {

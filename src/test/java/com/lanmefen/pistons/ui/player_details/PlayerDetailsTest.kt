@@ -11,6 +11,7 @@ import com.lanmefen.pistons.databinding.CellPlayerTopBinding
 import com.lanmefen.pistons.extensions.deeplinkHost
 import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.main.MainActivity
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
@@ -41,7 +42,6 @@ class PlayerDetailsTest {
     private lateinit var activity: MainActivity
     private val rootNav get() = activity.getRootNavController()!!
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified T : Fragment> find() = activity.supportFragmentManager.all().firstOrNull { it is T && it.view?.isShown == true } as T?
     private val pager get() = find<PlayerDetailsPagerFragment>()!!.binding.pager
     /** The page shown: the pager's child for its current item. */

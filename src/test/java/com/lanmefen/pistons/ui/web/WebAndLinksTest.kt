@@ -25,6 +25,7 @@ import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.extensions.handleRootDeepLink
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.network.indentity.IdentityRepository
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.awaitWithMainLooper
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
@@ -285,7 +286,6 @@ class WebAndLinksTest {
 
     private fun at(destination: Int) = activity.getRootNavController()?.currentDestination?.id == destination
     private fun web() = activity.supportFragmentManager.all().filterIsInstance<WebBrowserFragment>().single()
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private fun views(root: View): List<View> = if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
     private fun click(id: Int) {

@@ -19,6 +19,7 @@ import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.enums.HomeTab
 import com.lanmefen.pistons.models.sealed.CellHomeData
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
@@ -49,10 +50,8 @@ class HomeTabTest {
         assertTrue("home feed", runMainLooper(30_000) { home()?.view != null && feed().any { it is CellHomeData.Media } })
     }
 
-    private fun FragmentManager.findHome(): HomeFragment? =
-        fragments.firstNotNullOfOrNull { it as? HomeFragment ?: it.childFragmentManager.findHome() }
 
-    private fun home() = activity.supportFragmentManager.findHome()
+    private fun home() = activity.supportFragmentManager.all().firstNotNullOfOrNull { it as? HomeFragment }
     private val list: RecyclerView get() = home()!!.binding.list
     private fun feed() = (list.adapter as HomeListAdapter).currentList
     private inline fun <reified T : CellHomeData> index() = feed().indexOfFirst { it is T }

@@ -18,6 +18,7 @@ import com.lanmefen.pistons.databinding.CellSchedulePastGameBinding
 import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.sealed.CellScheduleData
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
@@ -52,7 +53,6 @@ class ScheduleTabTest {
         runMainLooper(300)
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified T : Fragment> find(): T? = activity.supportFragmentManager.all().firstNotNullOfOrNull { it as? T }
     private fun schedule() = find<ScheduleFragment>()
     private fun cells() = schedule()?.viewModel?.scheduleCellsFlow?.value ?: emptyList()

@@ -12,6 +12,7 @@ import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.extensions.ordinal
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.sealed.CellStandingsData
+import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
@@ -44,7 +45,6 @@ class TeamTabTest {
 
     private lateinit var activity: MainActivity
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified T : Fragment> find() = activity.supportFragmentManager.all().firstNotNullOfOrNull { it as? T }
     private val rootNav get() = activity.getRootNavController()!!
 
