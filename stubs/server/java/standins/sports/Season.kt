@@ -208,6 +208,8 @@ class GameInfo(json: JsonObject, season: Season) {
 }
 
 class Season(dir: File) {
+    /** The placeholder served for every player photo that the answers name. */
+    val playerPhoto = File(dir, "media/player.png")
     val label: String
     val teams: List<TeamInfo>
     val players: List<PlayerInfo>

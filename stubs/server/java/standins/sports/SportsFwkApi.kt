@@ -1,4 +1,5 @@
-// The sports framework at http://api.example:8080: the live score, the roster and player details.
+// The sports framework at http://api.example:8080: the live score, the roster and player details,
+// and the player photos they name.
 package standins.sports
 
 import com.google.gson.JsonObject
@@ -24,6 +25,12 @@ class SportsFwkApi(private val season: Season) {
                     ?.firstOrNull { it.json.get("profile_id")?.asString == path[3] }
                 if (player == null) fail(404, "Player not found") else ok(details(player))
             }
+            // Player photos: <profile_id>.png and <profile_id>-full.png.
+            path.size == 3 && path[0] == "media" && path[1] == "players" -> picture(
+                Regex("(\\d+)(-full)?\\.png").matchEntire(path[2])?.groupValues?.get(1)
+                    .let { id -> season.players.any { it.json.get("profile_id")?.asString == id } },
+                season.playerPhoto
+            )
             else -> fail(404, "Not found")
         }
     }

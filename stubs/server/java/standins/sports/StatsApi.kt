@@ -1,5 +1,6 @@
 // The stats API under https://stats.example/api/v3/: the games, box scores, shots, play-by-play,
-// players' and teams' figures and standings, computed from the season on each request.
+// players' and teams' figures and standings, computed from the season on each request; and the
+// player photos they name, under /media/players/.
 package standins.sports
 
 import okhttp3.mockwebserver.MockResponse
@@ -11,6 +12,11 @@ class StatsApi(private val season: Season) {
         val url = request.requestUrl ?: return fail(400, "Bad request")
         if (request.method != "GET") return fail(405, "Method not allowed")
         val segments = url.pathSegments.filter { it.isNotEmpty() }
+        // Player photos: <pid>.png, <pid>-thumb.png, <pid>-full.png and <pid>-full-thumb.png.
+        if (segments.size == 3 && segments.take(2) == listOf("media", "players")) return picture(
+            Regex("(\\d+)(-full)?(-thumb)?\\.png").matchEntire(segments[2])?.let { season.player(it.groupValues[1].toIntOrNull() ?: -1) } != null,
+            season.playerPhoto
+        )
         if (segments.take(2) != listOf("api", "v3")) return fail(404, "Not found")
         // Every call names the team whose view it asks for; the list calls also name a team.
         season.team(url.queryParameter("context")) ?: return fail(400, "Unknown context")

@@ -1,5 +1,5 @@
 // The stories service at https://stories.example/api/: pages of stories by tag and type, and one
-// story by id, from stubs/server/data/sports/stories.json.
+// story by id, from stubs/server/data/sports/stories.json; and the pictures they name, under /media/.
 package standins.sports
 
 import com.google.gson.JsonObject
@@ -13,10 +13,14 @@ class StoriesApi(file: File) {
     private val apiKey = data.str("api_key")
     /** Newest first. */
     private val stories = data.getAsJsonArray("stories").map { it.asJsonObject }.sortedByDescending { it.str("story_pubDate") }
+    /** Story pictures and gallery photos share one placeholder. */
+    private val pictures = picturesNamed(file.readText(), "stories.example")
+    private val placeholder = File(file.parentFile, "media/story.jpg")
 
     fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return fail(400, "Bad request")
         val path = url.pathSegments
+        if (path.size == 2 && path[0] == "media") return picture(path[1] in pictures, placeholder)
         if (path.size < 3 || path[0] != "api") return fail(404, "Not found")
         return when {
             path.size == 4 && path[1] == "V2" && path[2] == "story" -> if (path[3] != apiKey) fail(401, "Invalid API key") else page(url)

@@ -1,5 +1,6 @@
 // The tweet search at https://tweets.example/1.1/search/tweets.json: the newest statuses first,
-// paged by count and max_id, from stubs/server/data/sports/tweets.json.
+// paged by count and max_id, from stubs/server/data/sports/tweets.json; and the images the tweets
+// name, under /media/.
 package standins.sports
 
 import com.google.gson.JsonParser
@@ -10,9 +11,12 @@ import java.io.File
 class TweetsApi(file: File) {
     private val statuses = JsonParser.parseString(file.readText()).asJsonObject.getAsJsonArray("statuses")
         .map { it.asJsonObject }.sortedByDescending { it.get("id").asLong }
+    private val pictures = picturesNamed(file.readText(), "tweets.example")
+    private val placeholder = File(file.parentFile, "media/tweet.jpg")
 
     fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return fail(400, "Bad request")
+        url.pathSegments.takeIf { it.size == 2 && it[0] == "media" }?.let { return picture(it[1] in pictures, placeholder) }
         if (url.encodedPath != "/1.1/search/tweets.json") return fail(404, "Not found")
         val query = url.queryParameter("q") ?: return fail(400, "q is required")
         val count = url.queryParameter("count")?.toIntOrNull()?.takeIf { it in 1..100 }

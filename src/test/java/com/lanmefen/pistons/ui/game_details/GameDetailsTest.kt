@@ -46,7 +46,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * A game's page from the app's start, against the stand-ins: 2025001 was played at home (DET 114,
- * HBR 102), 2025007 is live at home in the 3rd period, 2025009 is still to come at home and
+ * MIL 102), 2025007 is live at home in the 3rd period, 2025009 is still to come at home and
  * 2025008 away.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class GameDetailsTest {
     fun playedGameShowsItsFinalScoreAndPointsByPeriod() {
         open("2025001")
         assertEquals(listOf("102", "FINAL", "114"), listOf(header.visitorResult, header.time, header.homeResult).map { it.text.toString() })
-        assertTrue(header.homeLogo.drawable != null)
+        assertTrue(header.homeLogo.drawable != null && header.visitorLogo.drawable != null)
         val table = visibleTexts(header.detailsView.pointsTable.root)
         assertEquals(listOf("Gulls", "Engines", "1", "25", "28"), table.take(5))
         assertEquals(listOf("T", "102", "114"), table.takeLast(3))
@@ -156,7 +156,7 @@ class GameDetailsTest {
         assertEquals(View.VISIBLE, matchUp.root.visibility)
         val teams = details.viewModel.gameDetailsFlow.value!!
         val figures = stats { NbaStatsRepository.getMatchUp(teams.visitorTeam!!.nbaId!!, teams.homeTeam!!.nbaId!!) }
-        val (visitor, home) = listOf("BAY", "DET").map { figures[it]!! }
+        val (visitor, home) = listOf("GSW", "DET").map { figures[it]!! }
         val leader = { visibleTexts(matchUp.leaders.ptsStat.root) }
         assertEquals(listOf("PTS", visitor.leaders!!.pts!!.player!!.shortFullName, visitor.leaders!!.ptsString), leader())
         matchUp.leaders.segmentedControlGroup.getChildAt(1).performClick()
@@ -173,7 +173,7 @@ class GameDetailsTest {
     fun overviewShowsLeadersStatsRecapShotChartAndGameFlow() {
         open("2025001")
         val overview = page<OverviewFragment>(0).binding
-        assertTrue(visibleTexts(overview.leaders.root).containsAll(listOf("HBR", "DET", "PTS")))
+        assertTrue(visibleTexts(overview.leaders.root).containsAll(listOf("MIL", "DET", "PTS")))
         assertEquals(listOf("39-81", "Field Goals", "44-91"), visibleTexts(overview.gameStats.stat1.root))
 
         // Every shot of the game, then the first quarter's once the picker has rested for a second.

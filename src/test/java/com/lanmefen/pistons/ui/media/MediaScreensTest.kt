@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmefen.pistons.R
+import com.lanmefen.pistons.databinding.CellGallerySquareBinding
 import com.lanmefen.pistons.databinding.CellNbaMediaBinding
 import com.lanmefen.pistons.databinding.PageGalleryBinding
 import com.lanmefen.pistons.extensions.deeplinkHost
@@ -104,6 +105,9 @@ class MediaScreensTest {
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
         val photos = gallery.binding.item!!.photos!!
         assertEquals(photos.size, grid.adapter!!.itemCount)
+        // Each photo loads from the stories service into its square.
+        val squares = { photos.indices.map { DataBindingUtil.getBinding<CellGallerySquareBinding>(grid.findViewHolderForAdapterPosition(it)!!.itemView)!!.image } }
+        assertTrue(runMainLooper(10_000) { squares().all { it.drawable != null } })
         gallery.binding.shareButton.performClick()
         assertEquals("https://nba.com/news/s107", sharedText())
 

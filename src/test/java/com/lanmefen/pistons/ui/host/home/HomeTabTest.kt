@@ -15,6 +15,7 @@ import com.lanmefen.pistons.databinding.CellMenuCarouselItemBinding
 import com.lanmefen.pistons.databinding.CellNbaMediaBinding
 import com.lanmefen.pistons.databinding.CellHomeContextualMenuItemBinding
 import com.lanmefen.pistons.databinding.CellHomeTabsBinding
+import com.lanmefen.pistons.databinding.CellScheduleNextGameBinding
 import com.lanmefen.pistons.extensions.getRootNavController
 import com.lanmefen.pistons.main.MainActivity
 import com.lanmefen.pistons.models.enums.HomeTab
@@ -92,6 +93,17 @@ class HomeTabTest {
         list.scrollToPosition(feed().lastIndex)
         assertTrue(runMainLooper(10_000) { feed().count { it is CellHomeData.Media } == 28 })
         assertTrue(CellHomeData.Progress !in feed())
+    }
+
+    // The live game shows its period and clock where its date was, each wide enough for its text.
+    @Test
+    fun liveGameLaysOutItsPeriodAndClock() {
+        val live = bindingOf<CellScheduleNextGameBinding>(row(0))
+        assertEquals(View.GONE, live.date.visibility)
+        for (text in listOf(live.gameQuarterText, live.remainingTime)) {
+            assertTrue(text.text.isNotBlank() && text.isShown)
+            assertTrue(text.width >= text.paint.measureText(text.text.toString()))
+        }
     }
 
     // Job 13; the paging footer follows the selected tab: 12 tweets are fewer than a page of 25.
@@ -191,7 +203,7 @@ class HomeTabTest {
         list.scrollToPosition(index<CellHomeData.Tabs>())
         runMainLooper(500)
         assertEquals(View.VISIBLE, banner.root.visibility)
-        assertTrue(visibleTexts(banner.root).containsAll(listOf("DET", "RDG")))
+        assertTrue(visibleTexts(banner.root).containsAll(listOf("DET", "NYK")))
         list.scrollToPosition(0)
         runMainLooper(500)
         assertEquals(View.GONE, banner.root.visibility)
