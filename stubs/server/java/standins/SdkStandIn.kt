@@ -47,6 +47,7 @@ object SdkStandIn {
     private val sessions = mutableMapOf<String, Account>()
     private var nextAccount = 1001
     private var nextMessage = 1
+    private val events = mutableListOf<JsonObject>()
 
     fun install() {
         dir = File(System.getProperty("standins.data", "stubs/server/data"))
@@ -97,6 +98,7 @@ object SdkStandIn {
                 request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
+                request.method == "POST" && route == "analytics/events" -> analyticsEvent(request, json(body))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -250,6 +252,14 @@ object SdkStandIn {
             list.add(menu)
         }
         return ok(JsonObject().apply { add("menuList", list) })
+    }
+
+    /** Keeps an analytics event, with the account of the session that sent it, if any. */
+    private fun analyticsEvent(request: RecordedRequest, event: JsonObject): MockResponse {
+        if (event.get("eventType")?.asString.isNullOrEmpty()) throw Refusal(400, "An event needs its eventType")
+        bearer(request)?.let { sessions[it] }?.let { event.addProperty("accountId", it.id) }
+        events.add(event)
+        return ok(JsonObject().apply { addProperty("received", events.size) })
     }
 
     private fun newAccount(email: String?, password: String?): Account {

@@ -5,6 +5,7 @@ import android.net.Uri
 import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.emkitmanager.backend.SessionAnswer
 import com.alnovex.emvenue.holder.MenuListNotifier
+import com.alnovex.initv2.EmkitInstance
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
 import com.alnovex.initv2.holder.EmkitHandleActionNotifier
@@ -257,6 +258,7 @@ class EmkitMaster private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): EmkitMaster =
             instance ?: synchronized(this) {
+                EmkitInstance.setContext(context)
                 instance ?: EmkitMaster(context.applicationContext ?: context).also { instance = it }
             }
 

@@ -7,6 +7,7 @@ import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
 import com.alnovex.initv2.model.UserAppData
 import com.alnovex.venueidentity.model.VzUserProfile
+import com.lanmefen.utils.analytics.model.LogEvent
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -86,4 +87,7 @@ internal interface EmkitApi {
 
     @GET("v1/venue/livescore")
     fun liveScore(): Call<EmkitLiveScoreResponse>
+
+    @POST("v1/analytics/events")
+    fun logEvent(@Header("Authorization") authorization: String?, @Body event: LogEvent): Call<String>
 }
