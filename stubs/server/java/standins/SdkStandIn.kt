@@ -11,6 +11,10 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
+import java.security.MessageDigest
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,10 +53,22 @@ object SdkStandIn {
     private var nextMessage = 1
     private val events = mutableListOf<JsonObject>()
 
+    /** A user's token set: the access token lasts until [expiresAt]; the refresh token is good once. */
+    private class TokenSet(val account: Account, val access: String, val refresh: String, val expiresAt: Long)
+
+    private val tokenSets = mutableListOf<TokenSet>()
+    private lateinit var jwtKey: ByteArray
+
+    /** How long an access token (and its jwt) lasts; sdk.json's "accessTokenSeconds". */
+    @Volatile
+    var accessTokenSeconds = 3600L
+
     fun install() {
         dir = File(System.getProperty("standins.data", "stubs/server/data"))
         data = JsonParser.parseString(File(dir, "sdk.json").readText()).asJsonObject
         appScheme = appScheme()
+        accessTokenSeconds = data.get("accessTokenSeconds").asLong
+        jwtKey = data.get("jwtSecret").asString.toByteArray()
         data.getAsJsonArray("accounts").forEach { seed ->
             val s = seed.asJsonObject
             newAccount(s.get("email").asString, s.get("password").asString).apply {
@@ -84,6 +100,7 @@ object SdkStandIn {
                 request.method == "POST" && route == "auth/register" -> register(json(body))
                 request.method == "POST" && route == "auth/login" -> login(json(body))
                 request.method == "POST" && route == "auth/ticket" -> ticket(json(body))
+                request.method == "POST" && route == "auth/token" -> refresh(json(body))
                 request.method == "POST" && route == "auth/auto" -> auto(request)
                 request.method == "POST" && route == "auth/signout" -> signOut(request)
                 request.method == "POST" && route == "auth/password-reset" -> passwordReset(json(body))
@@ -161,9 +178,69 @@ object SdkStandIn {
     }
 
     private fun signOut(request: RecordedRequest): MockResponse {
-        session(request)
+        val account = session(request)
         sessions.remove(bearer(request))
+        tokenSets.removeAll { it.account === account }
         return ok(JsonObject())
+    }
+
+    /** Trades a refresh token for a new token set; the old set is then void. */
+    private fun refresh(body: JsonObject): MockResponse {
+        val refreshToken = body.get("refreshToken")?.takeIf { it.isJsonPrimitive }?.asString
+        val old = tokenSets.firstOrNull { it.refresh == refreshToken } ?: throw Refusal(401, "Unknown or used refresh token")
+        tokenSets.remove(old)
+        return ok(tokenSet(old.account))
+    }
+
+    private fun tokenSet(account: Account): JsonObject {
+        val set = TokenSet(account, UUID.randomUUID().toString(), UUID.randomUUID().toString(),
+            System.currentTimeMillis() + accessTokenSeconds * 1000)
+        tokenSets.add(set)
+        return JsonObject().apply {
+            addProperty("tokenType", "Bearer")
+            addProperty("accessToken", set.access)
+            addProperty("refreshToken", set.refresh)
+            addProperty("idToken", jwt(account, set.expiresAt / 1000))
+            addProperty("expiresIn", accessTokenSeconds)
+        }
+    }
+
+    /** The e-mail of the user whose unexpired access token this is, or null; for the stand-ins that take it. */
+    @Synchronized
+    fun accessTokenUser(accessToken: String): String? =
+        tokenSets.firstOrNull { it.access == accessToken && System.currentTimeMillis() < it.expiresAt }?.account?.email
+
+    /** The e-mail of the user of a jwt this stand-in signed that hasn't expired, or null. */
+    @Synchronized
+    fun jwtUser(jwt: String): String? {
+        val parts = jwt.split('.')
+        if (parts.size != 3 || !MessageDigest.isEqual(sign("${parts[0]}.${parts[1]}").toByteArray(), parts[2].toByteArray())) return null
+        val claims = try {
+            JsonParser.parseString(String(Base64.getUrlDecoder().decode(parts[1]))).asJsonObject
+        } catch (e: RuntimeException) {
+            return null
+        }
+        if (claims.get("exp").asLong * 1000 <= System.currentTimeMillis()) return null
+        return accounts.firstOrNull { it.id == claims.get("sub").asString }?.email
+    }
+
+    /** A jwt (HS256, signed with sdk.json's "jwtSecret") naming the account, its e-mail and expiry. */
+    private fun jwt(account: Account, expiresAt: Long): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val header = encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val claims = JsonObject().apply {
+            addProperty("iss", "https://sdk.example/emkit/")
+            addProperty("sub", account.id)
+            addProperty("email", account.email)
+            addProperty("exp", expiresAt)
+        }
+        val payload = encoder.encodeToString(gson.toJson(claims).toByteArray())
+        return "$header.$payload.${sign("$header.$payload")}"
+    }
+
+    private fun sign(text: String): String {
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(jwtKey, "HmacSHA256")) }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.toByteArray()))
     }
 
     private fun passwordReset(body: JsonObject): MockResponse {
@@ -293,6 +370,7 @@ object SdkStandIn {
             addProperty("postalCode", account.properties["postalCode"])
             add("profileProperties", properties(account))
         })
+        if (!account.anonymous) add("tokens", tokenSet(account))
     }
 
     private fun profileJson(account: Account) = JsonObject().apply {

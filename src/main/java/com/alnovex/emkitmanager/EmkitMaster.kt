@@ -18,9 +18,12 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.venueidentity.LanmefenIdentityManager
+import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
 import retrofit2.Call
@@ -33,7 +36,7 @@ import java.util.Locale
  * the notifier it was given. The session (token and user id) outlives the process, so a user who
  * signed in stays signed in until signOut.
  */
-class EmkitMaster private constructor(context: Context) {
+class EmkitMaster private constructor(private val context: Context) {
 
     private val backend = EmkitBackend.get(context)
 
@@ -125,6 +128,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
             else {
                 backend.save(session)
+                keepIdentity(session)
                 notifier.onSuccess(session.profile)
             }
         }
@@ -138,6 +142,7 @@ class EmkitMaster private constructor(context: Context) {
         }
         backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
             backend.clearSession()
+            LanmefenIdentityManager.getInstance(context).clearIdentityInformation()
             listener.onSuccess()
         }
     }
@@ -247,6 +252,13 @@ class EmkitMaster private constructor(context: Context) {
         401 -> EmkitErrorCode.NO_SESSION
         404 -> EmkitErrorCode.NOT_FOUND
         else -> EmkitErrorCode.SERVER_ERROR
+    }
+
+    /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
+    private fun keepIdentity(session: SessionAnswer) {
+        val persistence = IdentityPersistenceManager(context)
+        session.tokens?.let { IdentityCoreManager.keep(persistence, it) }
+        persistence.saveUserProfile(session.profile)
     }
 
     companion object {

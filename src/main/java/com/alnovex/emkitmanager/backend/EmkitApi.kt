@@ -6,6 +6,7 @@ import com.alnovex.initv2.model.EmkitMessageObjectData
 import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
 import com.alnovex.initv2.model.UserAppData
+import com.alnovex.venueidentity.model.AuthorizeToken
 import com.alnovex.venueidentity.model.VzUserProfile
 import com.lanmefen.utils.analytics.model.LogEvent
 import retrofit2.Call
@@ -18,12 +19,13 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The backend's answer to init and the sign-in calls: the session and, for a user, the profile. */
+/** The backend's answer to init and the sign-in calls: the session and, for a user, the profile and token set. */
 internal class SessionAnswer(
     var token: String = "",
     var userId: String? = null,
     var anonymous: Boolean = true,
-    var profile: VzUserProfile? = null
+    var profile: VzUserProfile? = null,
+    var tokens: AuthorizeToken? = null
 )
 
 internal class DeletedAnswer(var deleted: Int = 0)
@@ -45,6 +47,10 @@ internal interface EmkitApi {
 
     @POST("v1/auth/ticket")
     fun ticketLogin(@Body body: Map<String, String?>): Call<SessionAnswer>
+
+    /** A new token set for the refresh token of the kept one. */
+    @POST("v1/auth/token")
+    fun refreshToken(@Body body: Map<String, String?>): Call<AuthorizeToken>
 
     @POST("v1/auth/auto")
     fun autoLogin(@Header("Authorization") authorization: String): Call<SessionAnswer>

@@ -51,9 +51,7 @@ class KeyprApiService {
                 Logger.d("Response is :: ", rawJSON)
 
                 if(statusCode == 200) {
-                    // The success payload is the re-encoded string. The other reservation calls
-                    // pass response.body() as it is.
-                    notifier.onReservationsResultSuccess(Gson().toJson(response.body()))
+                    notifier.onReservationsResultSuccess(response.body())
                 } else {
                     notifier.onReservationsResultError()
                 }

@@ -1,0 +1,6 @@
+package com.alnovex.venueidentity.thirdparty.keypr.notifier
+
+interface KeyprInitReservationsNotifier {
+    fun onInitReservationsResultSuccess(reservations: String?)
+    fun onInitReservationsResultError()
+}
