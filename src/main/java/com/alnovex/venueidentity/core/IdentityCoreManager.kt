@@ -11,10 +11,11 @@ import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
  * The IdentityCore on the token set that sign-in kept (IdentityPersistenceManager). An expired set,
  * or any set when a refresh is forced, is first traded at the SDK backend for a new one.
  */
-internal class IdentityCoreManager(context: Context) : IdentityCore {
+internal class IdentityCoreManager(private val context: Context) : IdentityCore {
 
     private val backend = EmkitBackend.get(context)
-    private val persistence: IdentityPersistence = IdentityPersistenceManager(context)
+    private val persistence: IdentityPersistence
+        get() = IdentityPersistenceManager(context)
 
     override fun getAuthHeader(): String? = persistence.getAuthHeader()
 
