@@ -5,6 +5,7 @@ import android.net.Uri
 import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.emkitmanager.backend.SessionAnswer
 import com.alnovex.emvenue.holder.MenuListNotifier
+import com.alnovex.initv2.EmkitInstance
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
 import com.alnovex.initv2.holder.EmkitHandleActionNotifier
@@ -17,9 +18,12 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.venueidentity.LanmefenIdentityManager
+import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
 import retrofit2.Call
@@ -32,7 +36,7 @@ import java.util.Locale
  * the notifier it was given. The session (token and user id) outlives the process, so a user who
  * signed in stays signed in until signOut.
  */
-class EmkitMaster private constructor(context: Context) {
+class EmkitMaster private constructor(private val context: Context) {
 
     private val backend = EmkitBackend.get(context)
 
@@ -124,6 +128,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
             else {
                 backend.save(session)
+                keepIdentity(session)
                 notifier.onSuccess(session.profile)
             }
         }
@@ -137,6 +142,7 @@ class EmkitMaster private constructor(context: Context) {
         }
         backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
             backend.clearSession()
+            LanmefenIdentityManager.getInstance(context).clearIdentityInformation()
             listener.onSuccess()
         }
     }
@@ -248,6 +254,13 @@ class EmkitMaster private constructor(context: Context) {
         else -> EmkitErrorCode.SERVER_ERROR
     }
 
+    /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
+    private fun keepIdentity(session: SessionAnswer) {
+        val persistence = IdentityPersistenceManager(context)
+        session.tokens?.let { IdentityCoreManager.keep(persistence, it) }
+        persistence.saveUserProfile(session.profile)
+    }
+
     companion object {
         private const val NO_SESSION = "No session: call init or sign in first"
 
@@ -257,6 +270,7 @@ class EmkitMaster private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): EmkitMaster =
             instance ?: synchronized(this) {
+                EmkitInstance.setContext(context)
                 instance ?: EmkitMaster(context.applicationContext ?: context).also { instance = it }
             }
 
