@@ -24,11 +24,17 @@ object StandIns {
         handlers[host] = handler
     }
 
-    /** Starts both listeners once per JVM, with every stand-in installed. */
+    /**
+     * Starts both listeners, with every stand-in installed. Each Robolectric sandbox (one per graphics
+     * mode) loads its own copy of this class, with its own stand-ins' state: the copy that starts last
+     * takes the ports over from the one before, and an earlier copy takes them back when it starts again.
+     */
     @Synchronized
     fun start() {
-        if (servers != null) return
-        installAll()
+        val current = System.getProperties()[SERVERS]
+        if (servers != null && current === servers) return
+        (current as? List<*>)?.forEach { (it as? java.io.Closeable)?.close() }
+        if (servers == null) installAll()
         val dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 // HTTP/2 (negotiated over TLS) names the host in ":authority" instead of "Host".
@@ -48,7 +54,10 @@ object StandIns {
             start(local, 8080)
         }
         servers = listOf(https, http)
+        System.getProperties()[SERVERS] = servers
     }
+
+    private const val SERVERS = "standins.servers"
 
     /** Each stand-in registers its hosts here. */
     private fun installAll() {
