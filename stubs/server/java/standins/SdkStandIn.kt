@@ -1,6 +1,7 @@
 // Stand-in for the SDK's backend at https://sdk.example/emkit/, which can't be had here. It keeps
 // accounts with their profile properties, sessions, notification choices and inboxes in memory for
-// the life of the JVM, seeded from stubs/server/data/sdk.json, and serves menus by id from there.
+// the life of the JVM, seeded from stubs/server/data/sdk.json, and serves menus by id from there;
+// venue maps (locations, levels with SVGs, POIs, beacons for near-me, players) from maps.json.
 package standins
 
 import com.google.gson.Gson
@@ -21,6 +22,7 @@ object SdkStandIn {
 
     private const val PREFIX = "/emkit/v1/"
     private const val ICONS = "/emkit/icons/"
+    private const val SVGS = "/emkit/maps/svg/"
 
     private class Account(
         val id: String,
@@ -72,6 +74,7 @@ object SdkStandIn {
         val url = request.requestUrl!!
         val path = url.encodedPath
         if (request.method == "GET" && path.startsWith(ICONS)) return icon(path.removePrefix(ICONS))
+        if (request.method == "GET" && path.startsWith(SVGS)) return svg(path.removePrefix(SVGS))
         if (!path.startsWith(PREFIX)) return message(404, "No such endpoint")
         if (request.getHeader("X-Api-Key") != data.get("apiKey").asString) return message(401, "Unknown API key")
         val route = path.removePrefix(PREFIX)
@@ -97,6 +100,10 @@ object SdkStandIn {
                 request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
+                request.method == "GET" && route == "maps/locations" -> ok(maps.get("locations"))
+                request.method == "GET" && route == "maps/players" -> ok(JsonObject().apply { add("players", maps.get("players")); add("groups", maps.get("groups")) })
+                request.method == "POST" && route == "maps/nearme" -> nearMe(json(body))
+                request.method == "GET" && route.startsWith("maps/") -> mapData(route.removePrefix("maps/"))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -250,6 +257,42 @@ object SdkStandIn {
             list.add(menu)
         }
         return ok(JsonObject().apply { add("menuList", list) })
+    }
+
+    /** Venue maps, from maps.json. */
+    private val maps: JsonObject by lazy { JsonParser.parseString(File(dir, "maps.json").readText()).asJsonObject }
+
+    /** A location's levels with their SVG's address and each POI's level. */
+    private fun mapData(locationId: String): MockResponse {
+        val levels = maps.getAsJsonObject("maps").getAsJsonArray(locationId)?.deepCopy() ?: throw Refusal(404, "No map $locationId")
+        levels.forEach { level ->
+            val l = level.asJsonObject
+            l.remove("svg")?.let { l.addProperty("svgUrl", "https://sdk.example$SVGS${it.asString}") }
+            l.getAsJsonArray("poiList").forEach { it.asJsonObject.add("levelId", l.get("levelId")) }
+        }
+        return ok(JsonObject().apply { add("maps", levels) })
+    }
+
+    private fun svg(name: String): MockResponse {
+        val file = File(dir, "maps/$name").takeIf { "/" !in name && it.isFile } ?: return message(404, "No such map")
+        return MockResponse().setHeader("Content-Type", "image/svg+xml").setBody(file.readText())
+    }
+
+    /** Where the strongest sighting of a known beacon places the user, or an error code. */
+    private fun nearMe(body: JsonObject): MockResponse {
+        val beacons = maps.getAsJsonObject("beacons")
+        val strongest = body.getAsJsonArray("sightings")?.map { it.asJsonObject }
+            ?.filter { beacons.has(it.get("transmitter_id")?.asString) }
+            ?.maxByOrNull { it.get("rssi").asInt }
+            ?: return ok(JsonObject().apply { addProperty("errorCode", "NO_KNOWN_BEACON") })
+        val beacon = beacons.getAsJsonObject(strongest.get("transmitter_id").asString)
+        return ok(JsonObject().apply {
+            addProperty("location_id", beacon.get("location").asString)
+            addProperty("level_id", beacon.get("level").asString)
+            addProperty("android_zoom_level", beacon.get("zoom").asString)
+            addProperty("type", "normal")
+            add("position", JsonObject().apply { add("x", beacon.get("x")); add("y", beacon.get("y")) })
+        })
     }
 
     private fun newAccount(email: String?, password: String?): Account {

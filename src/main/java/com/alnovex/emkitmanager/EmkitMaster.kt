@@ -17,6 +17,7 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.mapsmanager.fragments.VzMapFragment
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
@@ -222,17 +223,19 @@ class EmkitMaster private constructor(context: Context) {
         val authorization = backend.authorization
         if (authorization != null && message.id != null)
             backend.send(backend.api.readMessage(authorization, message.id.toString()), { _, _ -> }) {}
+        if (isMapLink(message.deeplinkUrl)) return backend.onMain { notifier.success(VzMapFragment()) }
         val error = linkError(message.deeplinkUrl)
         backend.onMain { notifier.failure(error) }
     }
 
     /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
+        if (isMapLink(deepLink)) return backend.onMain { notifier.onSuccess(deepLink!!, VzMapFragment()) }
         val error = linkError(deepLink)
         backend.onMain { notifier.onFailure(error) }
     }
 
-    /** The SDK's screens are not part of this build, so even its own links have none yet. */
+    /** The SDK's other screens are not part of this build, so their links have none yet. */
     private fun linkError(link: String?): EmkitErrorCode =
         if (isSdkLink(link)) EmkitErrorCode.SCREEN_UNAVAILABLE else EmkitErrorCode.NOT_SDK_LINK
 
@@ -269,4 +272,8 @@ class EmkitMaster private constructor(context: Context) {
         internal fun isSdkLink(link: String?): Boolean =
             link != null && Uri.parse(link).scheme?.startsWith("emkit", ignoreCase = true) == true
     }
+
+    /** emkitvenue://map opens the venue map. */
+    private fun isMapLink(link: String?): Boolean =
+        link != null && Uri.parse(link).let { it.scheme.equals("emkitvenue", true) && it.host.equals("map", true) }
 }

@@ -35,7 +35,7 @@ class EmkitLinksAndPushTest {
         }
         master.handleDeepLink("https://www.team.example/tickets", linkNotifier)
         master.handleDeepLink(null, linkNotifier)
-        master.handleDeepLink("emkitvenue://map", linkNotifier)
+        master.handleDeepLink("emkitvenue://seat", linkNotifier)
         master.handleMessageAction(EmkitMessageObject().apply { deeplinkUrl = "app://about" }, object : EmkitHandleActionNotifier {
             override fun success(fragment: Fragment?) = Unit
             override fun failure(error: EmkitErrorCode) { errors += error }

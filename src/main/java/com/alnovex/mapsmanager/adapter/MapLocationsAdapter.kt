@@ -23,7 +23,7 @@ internal class MapLocationsAdapter(
 
     private var currentMapId: String? = null
     private var currentLevelId: String? = null
-    private var itemListener: VzMapFragment.OnLocationChangeListener? = itemListener
+    var itemListener: VzMapFragment.OnLocationChangeListener? = itemListener
 
     override fun onCreateGroupViewHolder(
         parent: ViewGroup,

@@ -142,7 +142,7 @@ class WebAndLinksTest {
     // Job 44: the SDK hands back no screen for links it doesn't know; the host shows one it hands back.
     @Test
     fun otherLinksGoToTheSdkAndTheScreenItHandsBackOpensInItsHost() {
-        open("emkitvenue://map", R.id.hostFragment)
+        open("emkitvenue://seat", R.id.hostFragment)
         assertTrue(runMainLooper(1_000) { DataCache.delayedInitDeepLink == null })
         activity.handleRootDeepLink("$deeplinkHost://no_such_screen")
         runMainLooper(500)

@@ -1,0 +1,16 @@
+// Stand-in for Google Maps (play-services-maps draws nothing without Google Play services, which
+// this host lacks): only the members the venue maps call. The map keeps markers, camera and
+// listeners in memory and draws markers as plain shapes.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(new CameraPosition(latLng, zoom));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Maps (play-services-maps draws nothing without Google Play services, which
+// this host lacks): only the members the venue maps call. The map keeps markers, camera and
+// listeners in memory and draws markers as plain shapes.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
