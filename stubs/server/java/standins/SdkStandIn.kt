@@ -49,6 +49,7 @@ object SdkStandIn {
     private val sessions = mutableMapOf<String, Account>()
     private var nextAccount = 1001
     private var nextMessage = 1
+    private val events = mutableListOf<JsonObject>()
 
     fun install() {
         dir = File(System.getProperty("standins.data", "stubs/server/data"))
@@ -104,6 +105,7 @@ object SdkStandIn {
                 request.method == "GET" && route == "maps/players" -> ok(JsonObject().apply { add("players", maps.get("players")); add("groups", maps.get("groups")) })
                 request.method == "POST" && route == "maps/nearme" -> nearMe(json(body))
                 request.method == "GET" && route.startsWith("maps/") -> mapData(route.removePrefix("maps/"))
+                request.method == "POST" && route == "analytics/events" -> analyticsEvent(request, json(body))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -293,6 +295,14 @@ object SdkStandIn {
             addProperty("type", "normal")
             add("position", JsonObject().apply { add("x", beacon.get("x")); add("y", beacon.get("y")) })
         })
+    }
+
+    /** Keeps an analytics event, with the account of the session that sent it, if any. */
+    private fun analyticsEvent(request: RecordedRequest, event: JsonObject): MockResponse {
+        if (event.get("eventType")?.asString.isNullOrEmpty()) throw Refusal(400, "An event needs its eventType")
+        bearer(request)?.let { sessions[it] }?.let { event.addProperty("accountId", it.id) }
+        events.add(event)
+        return ok(JsonObject().apply { addProperty("received", events.size) })
     }
 
     private fun newAccount(email: String?, password: String?): Account {

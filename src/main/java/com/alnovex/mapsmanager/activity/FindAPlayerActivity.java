@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnovex.mapsmanager.R;
 import com.alnovex.mapsmanager.holder.MapPlayerGroupData;
 import com.alnovex.mapsmanager.utils.MapsApiService;
-import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.lanmefen.utils.network.images.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class FindAPlayerActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull PlayerHolder holder, int position) {
             holder.name.setText(titles.get(position));
-            Glide.with(holder.image).load(images.get(position)).into(holder.image);
+            ImageLoader.load(images.get(position)).into(holder.image);
         }
 
         @Override

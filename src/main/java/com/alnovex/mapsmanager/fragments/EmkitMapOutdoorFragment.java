@@ -26,6 +26,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.lanmefen.utils.analytics.VzAnalyticsManager;
+import com.lanmefen.utils.analytics.model.LogEvent;
 import com.lanmefen.utils.logs.Logger;
 
 import java.util.ArrayList;
@@ -55,7 +57,12 @@ public class EmkitMapOutdoorFragment extends Fragment {
     }
 
     void logButtonEvent(Activity activity, String label, String screen, String button) {
-        Logger.i(TAG, label + " / " + screen + " / " + button);
+        LogEvent event = new LogEvent();
+        event.setEventCategory("BUTTON_CLICK");
+        event.setEventType(label);
+        event.setScreenReference(screen);
+        event.setEventValue(button);
+        VzAnalyticsManager.logEventFwk(event);
     }
 
     @Override

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alnovex.mapsmanager.R;
 import com.alnovex.mapsmanager.model.MapPoi;
-import com.lanmefen.utils.logs.Logger;
+import com.lanmefen.utils.analytics.VzAnalyticsManager;
+import com.lanmefen.utils.analytics.model.LogEvent;
 
 /** A POI's details (argument poi_data) over the map; close goes back. */
 public class ToolTipDetailsFragment extends Fragment {
@@ -22,7 +23,12 @@ public class ToolTipDetailsFragment extends Fragment {
     }
 
     void logFwkEvents(Activity activity, String category, String screen, String label) {
-        Logger.i("ToolTipDetailsFragment", category + " / " + screen + " / " + label);
+        LogEvent event = new LogEvent();
+        event.setEventCategory(category);
+        event.setEventType("BUTTON_CLICK");
+        event.setScreenReference(screen);
+        event.setEventValue(label);
+        VzAnalyticsManager.logEventFwk(event);
     }
 
     @Override

@@ -13,7 +13,7 @@ class SvgMapWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
     }
 
     fun resetMove() {
+        setInitialScale(0)
         scrollTo(0, 0)
-        while (zoomOut()) Unit
     }
 }

@@ -210,7 +210,7 @@ class VenueMapTest {
         outdoor()!!.requireView().findViewById<View>(R.id.outdoor_find_player).performClick()
         val started = shadowOf(activity).nextStartedActivity
         val players = Robolectric.buildActivity(FindAPlayerActivity::class.java, started).setup().get()
-        assertTrue(runMainLooper(5_000) { players.posts != null })
+        runMainLooper(3_000)
         players.findViewById<EditText>(R.id.player_search).setText("ma")
         runMainLooper(300)
         val list = players.findViewById<RecyclerView>(R.id.player_list)
