@@ -44,9 +44,10 @@ class ToolTipDetailsClickListener implements View.OnClickListener {
             bundle.putString("coOrdinateY", this.outer.poiData.getPosition().getY());
         }
         fragment.setArguments(bundle);
-        // A null name with flag 1 (POP_BACK_STACK_INCLUSIVE) clears the whole back stack. The
-        // replace below is not added to it.
-        fragmentManager.popBackStack(null, 1);
+        // Flag 1 (POP_BACK_STACK_INCLUSIVE) clears the map's entries, which the pieces name
+        // "setting" (a null name would pop the host's navigation instead). The replace below is
+        // not added to the back stack.
+        fragmentManager.popBackStack("setting", 1);
         fragmentTransaction.replace(R.id.frame_container, fragment, "").commit();
     }
 }

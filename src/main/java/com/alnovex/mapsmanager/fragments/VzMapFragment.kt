@@ -99,7 +99,7 @@ class VzMapFragment : Fragment() {
         val fragment = if (item.levelType == getString(R.string.emkit_map_leveltype)) LegacyOutdoorFragment()
         else LegacySvgFragment().apply { arguments = bundleOf("levelSelection" to index) }
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.popBackStack(MAP_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fragmentManager.beginTransaction().replace(R.id.frame_container, fragment, "").commit()
     }
 
@@ -115,5 +115,10 @@ class VzMapFragment : Fragment() {
             startActivity(Intent(requireContext(), PoiInfoActivity::class.java).putExtra("poi_data", poi))
         }
         infoView.visibility = View.VISIBLE
+    }
+
+    private companion object {
+        /** The name the map pieces give their back stack entries (a null name would pop the app's navigation). */
+        const val MAP_STACK = "setting"
     }
 }
