@@ -264,13 +264,12 @@ object SdkStandIn {
     /** Venue maps, from maps.json. */
     private val maps: JsonObject by lazy { JsonParser.parseString(File(dir, "maps.json").readText()).asJsonObject }
 
-    /** A location's levels with their SVG's address and each POI's level. */
+    /** A location's levels, each with its SVG's address. */
     private fun mapData(locationId: String): MockResponse {
         val levels = maps.getAsJsonObject("maps").getAsJsonArray(locationId)?.deepCopy() ?: throw Refusal(404, "No map $locationId")
         levels.forEach { level ->
             val l = level.asJsonObject
             l.remove("svg")?.let { l.addProperty("svgUrl", "https://sdk.example$SVGS${it.asString}") }
-            l.getAsJsonArray("poiList").forEach { it.asJsonObject.add("levelId", l.get("levelId")) }
         }
         return ok(JsonObject().apply { add("maps", levels) })
     }

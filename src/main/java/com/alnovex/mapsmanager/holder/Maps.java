@@ -9,8 +9,4 @@ public class Maps {
     public List<MapItem> getMaps() {
         return maps;
     }
-
-    public void setMaps(List<MapItem> maps) {
-        this.maps = maps;
-    }
 }

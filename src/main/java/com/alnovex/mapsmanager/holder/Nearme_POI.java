@@ -1,6 +1,5 @@
 package com.alnovex.mapsmanager.holder;
 
-
 public class Nearme_POI {
     private String errorCode;
     private String location_id;
@@ -11,14 +10,6 @@ public class Nearme_POI {
 
     public String getErrorCode() {
         return errorCode;
-    }
-
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public String getLocation_id() {
-        return location_id;
     }
 
     public void setLocation_id(String location_id) {

@@ -17,10 +17,6 @@ public class EmkitIndoorClass {
         this.android_zoom_level = android_zoom_level;
     }
 
-    public String getIos_zoom_level() {
-        return ios_zoom_level;
-    }
-
     public void setIos_zoom_level(String ios_zoom_level) {
         this.ios_zoom_level = ios_zoom_level;
     }
@@ -31,10 +27,6 @@ public class EmkitIndoorClass {
 
     public void setLevel_id(String level_id) {
         this.level_id = level_id;
-    }
-
-    public String getLocation_id() {
-        return location_id;
     }
 
     public void setLocation_id(String location_id) {

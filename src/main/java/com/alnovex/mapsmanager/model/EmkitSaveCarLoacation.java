@@ -1,15 +1,10 @@
 package com.alnovex.mapsmanager.model;
 
-
 public class EmkitSaveCarLoacation {
     private String emp2_user_id;
     private String latitude;
     private String longitude;
     private EmkitIndoorClass indoor;
-
-    public String getEmp2_user_id() {
-        return emp2_user_id;
-    }
 
     public void setEmp2_user_id(String emp2_user_id) {
         this.emp2_user_id = emp2_user_id;
@@ -29,10 +24,6 @@ public class EmkitSaveCarLoacation {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
-    }
-
-    public EmkitIndoorClass getIndoor() {
-        return indoor;
     }
 
     public void setIndoor(EmkitIndoorClass indoor) {

@@ -15,56 +15,28 @@ public class MapItem {
         return levelId;
     }
 
-    public void setLevelId(String levelId) {
-        this.levelId = levelId;
-    }
-
     public String getLevelName() {
         return levelName;
-    }
-
-    public void setLevelName(String levelName) {
-        this.levelName = levelName;
     }
 
     public String getLevelType() {
         return levelType;
     }
 
-    public void setLevelType(String levelType) {
-        this.levelType = levelType;
-    }
-
     public String getSvgUrl() {
         return svgUrl;
-    }
-
-    public void setSvgUrl(String svgUrl) {
-        this.svgUrl = svgUrl;
     }
 
     public int getWidth() {
         return width;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
     public int getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public List<MapPoi> getPoiList() {
         return poiList;
-    }
-
-    public void setPoiList(List<MapPoi> poiList) {
-        this.poiList = poiList;
     }
 
     @Override

@@ -9,7 +9,6 @@ public class MapPoi implements Serializable {
     private String poiId;
     private String title;
     private String category;
-    private String levelId;
     private List<String> tags;
     private MapPosition position;
     private String latitude;
@@ -20,10 +19,6 @@ public class MapPoi implements Serializable {
 
     public String getPoiId() {
         return poiId;
-    }
-
-    public void setPoiId(String poiId) {
-        this.poiId = poiId;
     }
 
     public String getTitle() {
@@ -38,32 +33,12 @@ public class MapPoi implements Serializable {
         return category;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
-    public String getLevelId() {
-        return levelId;
-    }
-
-    public void setLevelId(String levelId) {
-        this.levelId = levelId;
-    }
-
     public List<String> getTags() {
         return tags;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
-    }
-
     public MapPosition getPosition() {
         return position;
-    }
-
-    public void setPosition(MapPosition position) {
-        this.position = position;
     }
 
     public String getLatitude() {
@@ -86,23 +61,11 @@ public class MapPoi implements Serializable {
         return associatedEntrances;
     }
 
-    public void setAssociatedEntrances(List<StoreEntrance> associatedEntrances) {
-        this.associatedEntrances = associatedEntrances;
-    }
-
     public String getDeepLink() {
         return deepLink;
     }
 
-    public void setDeepLink(String deepLink) {
-        this.deepLink = deepLink;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

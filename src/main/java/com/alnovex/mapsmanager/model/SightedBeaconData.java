@@ -9,8 +9,4 @@ public class SightedBeaconData {
     public List<Map<String, Object>> getSightings() {
         return sightings;
     }
-
-    public void setSightings(List<Map<String, Object>> sightings) {
-        this.sightings = sightings;
-    }
 }
