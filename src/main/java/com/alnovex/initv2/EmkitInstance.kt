@@ -5,6 +5,14 @@ import android.content.Context
 /** The SDK's application context, kept by EmkitMaster.getInstance(context) for the SDK's parts that get none. */
 class EmkitInstance private constructor(private val context: Context) {
 
+    /**
+     * The beacon sightings kept for near-me ({"sightings":[{"transmitter_id","rssi"}…]} under
+     * "nearme_sighted_beacons" in the emkit_info preferences, where proximity scanning keeps
+     * them), or null when there are none.
+     */
+    fun getNearMeSightedBeacons(): String? =
+        context.getSharedPreferences("emkit_info", Context.MODE_PRIVATE).getString("nearme_sighted_beacons", null)
+
     companion object {
         @Volatile
         private var appContext: Context? = null
