@@ -54,7 +54,7 @@ object SdkStandIn {
         appScheme = appScheme()
         data.getAsJsonArray("accounts").forEach { seed ->
             val s = seed.asJsonObject
-            newAccount(s.get("email").asString, s.get("password").asString).apply {
+            newAccount(s.get("email").asString, s.get("password").asString, s.getAsJsonArray("inbox")).apply {
                 ticketAccessToken = s.get("ticketAccessToken")?.asString
                 s.getAsJsonObject("properties").entrySet().forEach { (k, v) -> properties[k] = v.asString }
             }
@@ -97,6 +97,8 @@ object SdkStandIn {
                 request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
+                request.method == "GET" && route == "venue/events" -> ok(data.get("ticketEvents"))
+                request.method == "GET" && route == "venue/access-page" -> ok(data.get("ticketAccessPage"))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -252,9 +254,10 @@ object SdkStandIn {
         return ok(JsonObject().apply { add("menuList", list) })
     }
 
-    private fun newAccount(email: String?, password: String?): Account {
+    /** A new account with sdk.json's inbox for everyone, then [ownInbox]'s messages. */
+    private fun newAccount(email: String?, password: String?, ownInbox: JsonArray? = null): Account {
         val account = Account("emk-${nextAccount++}", email, password, System.currentTimeMillis())
-        data.getAsJsonArray("inbox").forEach { seed ->
+        (data.getAsJsonArray("inbox") + (ownInbox ?: JsonArray())).forEach { seed ->
             val m = links(seed).asJsonObject
             val publishedAt = account.createdAt + m.remove("afterSeconds").asLong * 1000
             m.addProperty("id", nextMessage++)
@@ -316,6 +319,9 @@ object SdkStandIn {
     private fun json(body: String): JsonObject = JsonParser.parseString(body).asJsonObject
 
     private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /** Whether [token] is one this stand-in issued and still honours (the box office's stand-in asks). */
+    fun issued(token: String): Boolean = synchronized(this) { token in sessions }
 
     private fun ok(body: JsonElement) = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", "application/json").setBody(gson.toJson(body))

@@ -5,6 +5,10 @@ import android.net.Uri
 import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.emkitmanager.backend.SessionAnswer
 import com.alnovex.emvenue.holder.MenuListNotifier
+import com.alnovex.emvenue.tickets.EmVenue
+import com.alnovex.emvenue.tickets.EmVenueViewType
+import com.alnovex.emvenue.tickets.EmvenueExternalTicketMaster
+import com.alnovex.initv2.EmkitInstance
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
 import com.alnovex.initv2.holder.EmkitHandleActionNotifier
@@ -56,6 +60,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.sdkInitFailure()
             else {
                 backend.save(session)
+                EmVenue.getInstance(EmkitInstance.getContext()).initeMVenue()
                 notifier.sdkInitSuccess(session.userId)
             }
         }
@@ -222,12 +227,14 @@ class EmkitMaster private constructor(context: Context) {
         val authorization = backend.authorization
         if (authorization != null && message.id != null)
             backend.send(backend.api.readMessage(authorization, message.id.toString()), { _, _ -> }) {}
+        if (openVenueLink(message.deeplinkUrl)) return backend.onMain { notifier.success(null) }
         val error = linkError(message.deeplinkUrl)
         backend.onMain { notifier.failure(error) }
     }
 
     /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
+        if (openVenueLink(deepLink)) return backend.onMain { notifier.onSuccess(deepLink!!, null) }
         val error = linkError(deepLink)
         backend.onMain { notifier.onFailure(error) }
     }
@@ -246,6 +253,26 @@ class EmkitMaster private constructor(context: Context) {
         401 -> EmkitErrorCode.NO_SESSION
         404 -> EmkitErrorCode.NOT_FOUND
         else -> EmkitErrorCode.SERVER_ERROR
+    }
+
+    /**
+     * Starts the ticket account's or the event shop's screen for an emkitvenue:// link (tickets,
+     * buy?type=&teamId=, transfer?id=, shop?eMShopCategory=&eMExternalEventID=); false for others.
+     */
+    private fun openVenueLink(link: String?): Boolean {
+        val uri = link?.let { Uri.parse(it) } ?: return false
+        if (!uri.scheme.equals("emkitvenue", ignoreCase = true)) return false
+        val context = EmkitInstance.getContext()
+        val tickets = EmvenueExternalTicketMaster.getInstance(context)
+        when (uri.host?.lowercase()) {
+            "tickets" -> tickets.openPaciolanModule()
+            "buy" -> tickets.openPaciolanBuyModule(uri.getQueryParameter("type") ?: return false, uri.getQueryParameter("teamId"))
+            "transfer" -> tickets.openTransferDetails(uri.getQueryParameter("id") ?: return false)
+            "shop" -> EmVenue.getInstance(context).displayeMVenueView(EmVenueViewType.EMVENUEVIEW_SHOP,
+                HashMap(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }))
+            else -> return false
+        }
+        return true
     }
 
     companion object {

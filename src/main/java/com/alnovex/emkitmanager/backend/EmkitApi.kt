@@ -2,6 +2,8 @@ package com.alnovex.emkitmanager.backend
 
 import com.alnovex.emvenue.model.EmVenueMenuResponse
 import com.alnovex.emvenue.model.EmkitLiveScoreResponse
+import com.alnovex.emvenue.pwa.tickets.model.AccessPageDetailsResponse
+import com.alnovex.emvenue.tickets.EmvenueTicketEventList
 import com.alnovex.initv2.model.EmkitMessageObjectData
 import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
@@ -86,4 +88,10 @@ internal interface EmkitApi {
 
     @GET("v1/venue/livescore")
     fun liveScore(): Call<EmkitLiveScoreResponse>
+
+    @GET("v1/venue/events")
+    fun ticketEvents(): Call<EmvenueTicketEventList>
+
+    @GET("v1/venue/access-page")
+    fun accessPageDetails(): Call<AccessPageDetailsResponse>
 }

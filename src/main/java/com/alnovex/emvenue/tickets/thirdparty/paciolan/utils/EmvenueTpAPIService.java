@@ -849,8 +849,8 @@ public class EmvenueTpAPIService {
     public void processTransfer(final String jsonObject, final String transferId,
                                 final EmvenueTpProcessTransferNotifier notifier) {
         // Completes transfer transferId with the caller's JSON body and the emkitAPIKey resource.
-        // The body is passed to the notifier as raw text. Transport failures call
-        // onTpProcessTransferFailure.
+        // The body is passed to the notifier as raw text. Refusals and transport
+        // failures call onTpProcessTransferFailure.
         if(context.getResources().getBoolean(R.bool.emvenue_tp_proxy_flag)) {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
             mAPIServiceProxy = new EmvenueTpApiUtilsProxy(context).getAPIService();
@@ -881,7 +881,7 @@ public class EmvenueTpAPIService {
                             notifier.onTpProcessTransferSuccess("");
                         }
                     } else {
-                        notifier.onTpProcessTransferSuccess(response.body());
+                        notifier.onTpProcessTransferFailure();
                     }
                 }
                 @Override
@@ -922,7 +922,7 @@ public class EmvenueTpAPIService {
                                     notifier.onTpProcessTransferSuccess("");
                                 }
                             } else {
-                                notifier.onTpProcessTransferSuccess(response.body());
+                                notifier.onTpProcessTransferFailure();
                             }
                         }
 
