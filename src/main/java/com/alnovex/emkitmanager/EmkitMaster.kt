@@ -284,6 +284,7 @@ class EmkitMaster private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): EmkitMaster =
             instance ?: synchronized(this) {
+                EmkitInstance.setContext(context)
                 instance ?: EmkitMaster(context.applicationContext ?: context).also { instance = it }
             }
 

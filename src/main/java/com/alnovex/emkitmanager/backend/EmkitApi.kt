@@ -9,6 +9,7 @@ import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
 import com.alnovex.initv2.model.UserAppData
 import com.alnovex.venueidentity.model.VzUserProfile
+import com.lanmefen.utils.analytics.model.LogEvent
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -88,6 +89,9 @@ internal interface EmkitApi {
 
     @GET("v1/venue/livescore")
     fun liveScore(): Call<EmkitLiveScoreResponse>
+
+    @POST("v1/analytics/events")
+    fun logEvent(@Header("Authorization") authorization: String?, @Body event: LogEvent): Call<String>
 
     @GET("v1/venue/events")
     fun ticketEvents(): Call<EmvenueTicketEventList>
