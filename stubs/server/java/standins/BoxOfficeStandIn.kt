@@ -94,7 +94,7 @@ object BoxOfficeStandIn {
 
     private fun checkBearer(request: RecordedRequest) {
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
-        if (token == null || !SdkStandIn.issued(token)) throw Refusal(401, "Unknown or expired token")
+        if (token == null || SdkStandIn.accessTokenUser(token) == null) throw Refusal(401, "Unknown or expired token")
     }
 
     private fun verify(body: JsonObject): MockResponse {

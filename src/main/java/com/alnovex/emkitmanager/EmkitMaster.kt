@@ -21,9 +21,12 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.venueidentity.LanmefenIdentityManager
+import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
 import retrofit2.Call
@@ -36,7 +39,7 @@ import java.util.Locale
  * the notifier it was given. The session (token and user id) outlives the process, so a user who
  * signed in stays signed in until signOut.
  */
-class EmkitMaster private constructor(context: Context) {
+class EmkitMaster private constructor(private val context: Context) {
 
     private val backend = EmkitBackend.get(context)
 
@@ -129,6 +132,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
             else {
                 backend.save(session)
+                keepIdentity(session)
                 notifier.onSuccess(session.profile)
             }
         }
@@ -142,6 +146,7 @@ class EmkitMaster private constructor(context: Context) {
         }
         backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
             backend.clearSession()
+            LanmefenIdentityManager.getInstance(context).clearIdentityInformation()
             listener.onSuccess()
         }
     }
@@ -255,6 +260,13 @@ class EmkitMaster private constructor(context: Context) {
         else -> EmkitErrorCode.SERVER_ERROR
     }
 
+    /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
+    private fun keepIdentity(session: SessionAnswer) {
+        val persistence = IdentityPersistenceManager(context)
+        session.tokens?.let { IdentityCoreManager.keep(persistence, it) }
+        persistence.saveUserProfile(session.profile)
+    }
+
     /**
      * Starts the ticket account's or the event shop's screen for an emkitvenue:// link (tickets,
      * buy?type=&teamId=, transfer?id=, shop?eMShopCategory=&eMExternalEventID=); false for others.
@@ -262,13 +274,13 @@ class EmkitMaster private constructor(context: Context) {
     private fun openVenueLink(link: String?): Boolean {
         val uri = link?.let { Uri.parse(it) } ?: return false
         if (!uri.scheme.equals("emkitvenue", ignoreCase = true)) return false
-        val context = EmkitInstance.getContext()
-        val tickets = EmvenueExternalTicketMaster.getInstance(context)
+        val appContext = EmkitInstance.getContext()
+        val tickets = EmvenueExternalTicketMaster.getInstance(appContext)
         when (uri.host?.lowercase()) {
             "tickets" -> tickets.openPaciolanModule()
             "buy" -> tickets.openPaciolanBuyModule(uri.getQueryParameter("type") ?: return false, uri.getQueryParameter("teamId"))
             "transfer" -> tickets.openTransferDetails(uri.getQueryParameter("id") ?: return false)
-            "shop" -> EmVenue.getInstance(context).displayeMVenueView(EmVenueViewType.EMVENUEVIEW_SHOP,
+            "shop" -> EmVenue.getInstance(appContext).displayeMVenueView(EmVenueViewType.EMVENUEVIEW_SHOP,
                 HashMap(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }))
             else -> return false
         }
