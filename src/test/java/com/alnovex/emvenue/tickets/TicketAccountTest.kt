@@ -14,6 +14,7 @@ import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpMyTicketsScanAct
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpSigninActivity
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpTicketsActivity
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpTransferActivity
+import com.alnovex.emvenue.tickets.thirdparty.paciolan.holder.EmkitPaciolanInfo
 import com.alnovex.emvenue.utils.EmvenueUtility
 import com.alnovex.initv2.EmkitInstance
 import com.lanmefen.pistons.extensions.handleInboxAction
@@ -99,10 +100,9 @@ class TicketAccountTest {
     // Job 4: the inbox's transfer link opens the transfer; Accept makes its ticket mine. An unknown id is not found.
     @Test
     fun aTransferFromTheInboxIsAcceptedAndAnUnknownOneIsNotFound() {
+        // Sam has signed in to the ticket account before (job 1 covers that screen).
+        EmvenueExternalTicketMaster.getInstance(app).saveSignInResponse(EmkitPaciolanInfo("P-1002", "sam.okafor@mail.example"))
         val main = launchApp().get()
-        EmvenueExternalTicketMaster.getInstance(app).openPaciolanModule()
-        started<EmvenueTpSigninActivity>().type("sam.okafor@mail.example", "upper-deck-3")
-        started<EmvenueTpTicketsActivity>()
         awaitWithMainLooper { IdentityRepository.callSignIn("sam.okafor@mail.example", "hoop-dreams-5") }
         try {
             val message = awaitWithMainLooper { (IdentityRepository.getMessages() as SuccessResponse).responseData }
