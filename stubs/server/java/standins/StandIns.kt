@@ -65,6 +65,7 @@ object StandIns {
         SdkStandIn.install()
         TicketStandIn.install()
         ReservationsStandIn.install()
+        BoxOfficeStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {
