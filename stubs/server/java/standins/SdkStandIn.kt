@@ -313,6 +313,10 @@ object SdkStandIn {
     private fun user(request: RecordedRequest): Account =
         session(request).takeUnless { it.anonymous } ?: throw Refusal(401, "No user is signed in")
 
+    /** The e-mail of the signed-in user whose session [token] is, for the other stand-ins; null for none or an anonymous one. */
+    @Synchronized
+    fun signedInEmail(token: String): String? = sessions[token]?.takeUnless { it.anonymous }?.email
+
     private fun json(body: String): JsonObject = JsonParser.parseString(body).asJsonObject
 
     private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }

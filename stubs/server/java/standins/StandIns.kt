@@ -55,6 +55,7 @@ object StandIns {
         standins.sports.SportsStandIn.install()
         SdkStandIn.install()
         TicketStandIn.install()
+        WalletStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {

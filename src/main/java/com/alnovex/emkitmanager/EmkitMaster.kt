@@ -20,6 +20,9 @@ import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import androidx.core.os.bundleOf
+import com.alnovex.venuewallet.WalletServicesManager
+import com.alnovex.venuewallet.fragments.EcommerceQRCodeFullScreenFragment
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
 import retrofit2.Call
@@ -35,6 +38,7 @@ import java.util.Locale
 class EmkitMaster private constructor(context: Context) {
 
     private val backend = EmkitBackend.get(context)
+    private val appContext: Context = context
 
     /** True while a user (not only an anonymous device) has a session. */
     val isUserSignedIn: Boolean
@@ -228,6 +232,7 @@ class EmkitMaster private constructor(context: Context) {
 
     /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
+        if (isSdkLink(deepLink) && Uri.parse(deepLink).host?.startsWith(CARD_LINK) == true) return openWalletCard(deepLink!!, notifier)
         val error = linkError(deepLink)
         backend.onMain { notifier.onFailure(error) }
     }
@@ -236,9 +241,9 @@ class EmkitMaster private constructor(context: Context) {
     private fun linkError(link: String?): EmkitErrorCode =
         if (isSdkLink(link)) EmkitErrorCode.SCREEN_UNAVAILABLE else EmkitErrorCode.NOT_SDK_LINK
 
-    /** The wallet module is not part of this build. */
+    /** Loads the signed-in user's wallet (cards, balances, benefits, coupons) into VenueWalletManager. */
     fun callWalletAPI(notifier: PrepareWalletNotifier) {
-        backend.onMain { notifier.onWalletPrepareError(EmkitErrorCode.WALLET_UNAVAILABLE) }
+        WalletServicesManager.getInstance(appContext).callWalletAPI(notifier)
     }
 
     private fun errorCode(status: Int): EmkitErrorCode = when (status) {
@@ -248,7 +253,15 @@ class EmkitMaster private constructor(context: Context) {
         else -> EmkitErrorCode.SERVER_ERROR
     }
 
+    /** A wallet card's link, "<sdk scheme>://card_id=<id>&actionid=<id>": the card's QR screen. */
+    private fun openWalletCard(link: String, notifier: EmkitDeeplinkNotifier) {
+        val cardId = Uri.parse(link).host!!.removePrefix(CARD_LINK).substringBefore('&')
+        val screen = EcommerceQRCodeFullScreenFragment().apply { arguments = bundleOf(EcommerceQRCodeFullScreenFragment.CARD_ID to cardId) }
+        backend.onMain { notifier.onSuccess(link, screen) }
+    }
+
     companion object {
+        private const val CARD_LINK = "card_id="
         private const val NO_SESSION = "No session: call init or sign in first"
 
         @Volatile

@@ -99,6 +99,9 @@ fun FragmentActivity.handleRootDeepLinkWithNavOptions(
                     rootNavController?.apply {
                         navigate(uri, navOptions)
                     }
+                } else if (uri.host?.startsWith("card_id=") == true) {
+                    // A wallet card's push link: the wallet is loaded before the card's screen opens.
+                    handleWalletDeeplink(this@handleRootDeepLinkWithNavOptions, getRootNavController(), deepLink, navOptions)
                 } else {
                     handleEmkitDeeplink(this@handleRootDeepLinkWithNavOptions, getRootNavController(), deepLink, navOptions)
                 }
