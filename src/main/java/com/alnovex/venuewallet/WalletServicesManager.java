@@ -1243,7 +1243,7 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
                             }
                         }
                     } else {
-                        new WalletApiService(context).checkoutCompleteOrder(null, token, requestBody, cartID, locationId,
+                        new WalletApiService(context).checkoutCompleteOrder(null, token, locationId, requestBody, cartID,
                                 notifier);
                     }
                 }
