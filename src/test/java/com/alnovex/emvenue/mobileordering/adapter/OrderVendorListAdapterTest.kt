@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alnovex.emkitmanager.EmkitMaster
 import com.alnovex.emvenue.R
 import com.alnovex.emvenue.mobileordering.model.OrderPoiList
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class OrderVendorListAdapterTest {
     @Test
     fun theSearchMatchIsColouredAndATapReportsTheVendor() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EmkitMaster.getInstance(activity) // the SDK's images load in its context
         val vendors = arrayListOf(
             OrderPoiList(poiTitle = "Main Grill", customMetadata5 = "venue-5", customMetadata6 = "10 min"),
             OrderPoiList(poiTitle = "Taco Stand", customMetadata3 = "mobileOrder=inactive", customMetadata5 = "venue-6")
