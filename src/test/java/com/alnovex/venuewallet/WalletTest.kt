@@ -76,8 +76,8 @@ class WalletTest {
         val activity = launchApp("emKitDPist67XqY://card_id=sv-7&actionid=3").get()
         assertTrue(runMainLooper(15_000) { cardScreen(activity)?.view != null })
         val screen = cardScreen(activity)!!.requireView()
-        assertEquals("Arena Cash", screen.findViewById<TextView>(R.id.ecom_qr_card_name).text.toString())
-        assertEquals("sv-7", decode((screen.findViewById<ImageView>(R.id.ecom_qr_image).drawable as BitmapDrawable).bitmap))
+        assertEquals("Arena Cash", screen.findViewById<TextView>(R.id.ecom_qr_card_name)!!.text.toString())
+        assertEquals("sv-7", decode((screen.findViewById<ImageView>(R.id.ecom_qr_image)!!.drawable as BitmapDrawable).bitmap))
 
         assertTrue(wallet.mainCardsList!!.any { it.id == "cc-41" && it.last4 == "1111" && it.operatorName == "Visa" })
         assertEquals("25.00", wallet.svCardList!!.single { it.id == "sv-7" }.balance)
@@ -133,7 +133,7 @@ class WalletTest {
         signIn()
         val activity = launchApp("emKitDPist67XqY://card_id=cc-42&actionid=4").get()
         assertTrue(runMainLooper(15_000) { cardScreen(activity)?.view != null })
-        cardScreen(activity)!!.requireView().findViewById<View>(R.id.ecom_qr_delete).performClick()
+        cardScreen(activity)!!.requireView().findViewById<View>(R.id.ecom_qr_delete)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(runMainLooper(10_000) { cardScreen(activity) == null })
         assertEquals(true, prepareWallet())
@@ -149,8 +149,8 @@ class WalletTest {
         val screen = EcommerceTransferBenefitsFragment().apply { arguments = bundleOf(EcommerceTransferBenefitsFragment.BENEFIT_ID to 301) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val view = screen.requireView()
-        val amount = view.findViewById<EditText>(R.id.ecom_transfer_amount)
-        val balance = view.findViewById<TextView>(R.id.ecom_transfer_balance)
+        val amount = view.findViewById<EditText>(R.id.ecom_transfer_amount)!!
+        val balance = view.findViewById<TextView>(R.id.ecom_transfer_balance)!!
         assertEquals("$20.00", balance.text.toString())
         amount.setText("5")
         assertEquals("$5", amount.text.toString())
@@ -159,12 +159,12 @@ class WalletTest {
         assertEquals("$0.0", amount.text.toString())
 
         amount.setText("500")
-        view.findViewById<View>(R.id.ecom_transfer_complete).performClick()
+        view.findViewById<View>(R.id.ecom_transfer_complete)!!.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
-        view.findViewById<EditText>(R.id.ecom_transfer_recipient).setText("sam.lee@mail.example")
+        view.findViewById<EditText>(R.id.ecom_transfer_recipient)!!.setText("sam.lee@mail.example")
         amount.setText("5")
-        view.findViewById<View>(R.id.ecom_transfer_complete).performClick()
+        view.findViewById<View>(R.id.ecom_transfer_complete)!!.performClick()
         assertTrue(runMainLooper(10_000) { balance.text.toString() == "$15.00" })
     }
 

@@ -18,7 +18,7 @@ class EcommerceWalletUtilityTest {
         assertTrue(EcommerceWalletUtility.isCardExpired("01/2000"))
         assertFalse(EcommerceWalletUtility.isCardExpired("12/2999"))
         assertEquals("Amex", EcommerceWalletUtility.getOperatorName("3"))
-        assertTrue(EcommerceWalletUtility.isEmailValid("pat.rivera@mail.example"))
+        assertTrue(EcommerceWalletUtility.isEmailValid("pat.rivera@team.test"))
         assertFalse(EcommerceWalletUtility.isEmailValid("pat.rivera@"))
     }
 

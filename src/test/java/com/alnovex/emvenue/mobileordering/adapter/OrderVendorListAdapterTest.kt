@@ -38,14 +38,14 @@ class OrderVendorListAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val grill = list.getChildAt(0)
-        val name = grill.findViewById<TextView>(R.id.order_vendor_name_txt).text as Spanned
+        val name = grill.findViewById<TextView>(R.id.order_vendor_name_txt)!!.text as Spanned
         val span = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
         assertEquals("Gri", name.subSequence(name.getSpanStart(span), name.getSpanEnd(span)).toString())
         assertEquals(ContextCompat.getColor(activity, R.color.order_vendor_red), span.foregroundColor)
-        assertEquals("Wait Time: 10 min", grill.findViewById<TextView>(R.id.order_vendor_waittime).text.toString())
+        assertEquals("Wait Time: 10 min", grill.findViewById<TextView>(R.id.order_vendor_waittime)!!.text.toString())
 
-        grill.findViewById<android.view.View>(R.id.order_vendor_list_main_layout).performClick()
-        list.getChildAt(1).findViewById<android.view.View>(R.id.order_vendor_list_main_layout).performClick()
+        grill.findViewById<android.view.View>(R.id.order_vendor_list_main_layout)!!.performClick()
+        list.getChildAt(1).findViewById<android.view.View>(R.id.order_vendor_list_main_layout)!!.performClick()
         assertEquals(listOf(Triple(0, "venue-5", true), Triple(1, "mobileOrder=inactive", false)), taps)
     }
 }

@@ -42,10 +42,10 @@ class OrderConfirmationAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val card = receipt.getChildAt(0)
-        assertEquals("$8.25", card.findViewById<TextView>(R.id.order_subtotal_cost).text.toString())
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.order_tip_lyt).visibility)
-        assertEquals("$1.00", card.findViewById<TextView>(R.id.order_tip_cost).text.toString())
-        assertEquals("$9.25", card.findViewById<TextView>(R.id.order_total_cost).text.toString())
+        assertEquals("$8.25", card.findViewById<TextView>(R.id.order_subtotal_cost)!!.text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.order_tip_lyt)!!.visibility)
+        assertEquals("$1.00", card.findViewById<TextView>(R.id.order_tip_cost)!!.text.toString())
+        assertEquals("$9.25", card.findViewById<TextView>(R.id.order_total_cost)!!.text.toString())
         assertTrue(visibleTexts(card).containsAll(listOf("2 x Hot Dog", "$7.00", "Visa 1111", "Free popcorn", "-$4.00")))
     }
 }
