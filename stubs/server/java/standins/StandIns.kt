@@ -56,6 +56,7 @@ object StandIns {
         SdkStandIn.install()
         TicketStandIn.install()
         WalletStandIn.install()
+        ReservationsStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {

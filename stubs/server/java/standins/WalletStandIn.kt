@@ -1,7 +1,7 @@
 // Stand-in for the wallet backend at https://wallet.example/wallet/, which can't be had here. It
 // keeps the wallets of stubs/server/data/wallet.json (one per sdk.json account, by e-mail), the
-// offerings and the carts in memory for the life of the JVM. A call's user is the one the SDK
-// backend's stand-in knows for its bearer token; without one it answers 401.
+// offerings and the carts in memory for the life of the JVM. A call's user is the one whose
+// unexpired access token (from the SDK backend's stand-in) it carries as bearer; else it answers 401.
 package standins
 
 import com.google.gson.Gson
@@ -59,9 +59,9 @@ object WalletStandIn {
         }
     }
 
-    /** The wallet of the signed-in user whose session token the request carries. */
+    /** The wallet of the user whose access token the request carries. */
     private fun wallet(request: RecordedRequest): JsonObject {
-        val email = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { SdkStandIn.signedInEmail(it) }
+        val email = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { SdkStandIn.accessTokenUser(it) }
             ?: throw Refusal(401, "No user is signed in")
         val wallets = data.getAsJsonObject("wallets")
         return wallets.getAsJsonObject(email) ?: JsonObject().also { wallets.add(email, it) }

@@ -18,12 +18,15 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.venueidentity.LanmefenIdentityManager
+import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
 import androidx.core.os.bundleOf
 import com.alnovex.venuewallet.WalletServicesManager
 import com.alnovex.venuewallet.fragments.EcommerceQRCodeFullScreenFragment
+import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
 import retrofit2.Call
@@ -36,10 +39,9 @@ import java.util.Locale
  * the notifier it was given. The session (token and user id) outlives the process, so a user who
  * signed in stays signed in until signOut.
  */
-class EmkitMaster private constructor(context: Context) {
+class EmkitMaster private constructor(private val context: Context) {
 
     private val backend = EmkitBackend.get(context)
-    private val appContext: Context = context
 
     /** True while a user (not only an anonymous device) has a session. */
     val isUserSignedIn: Boolean
@@ -129,6 +131,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
             else {
                 backend.save(session)
+                keepIdentity(session)
                 notifier.onSuccess(session.profile)
             }
         }
@@ -142,6 +145,7 @@ class EmkitMaster private constructor(context: Context) {
         }
         backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
             backend.clearSession()
+            LanmefenIdentityManager.getInstance(context).clearIdentityInformation()
             listener.onSuccess()
         }
     }
@@ -244,7 +248,7 @@ class EmkitMaster private constructor(context: Context) {
 
     /** Loads the signed-in user's wallet (cards, balances, benefits, coupons) into VenueWalletManager. */
     fun callWalletAPI(notifier: PrepareWalletNotifier) {
-        WalletServicesManager.getInstance(appContext).callWalletAPI(notifier)
+        WalletServicesManager.getInstance(context).callWalletAPI(notifier)
     }
 
     private fun errorCode(status: Int): EmkitErrorCode = when (status) {
@@ -259,6 +263,13 @@ class EmkitMaster private constructor(context: Context) {
         val cardId = Uri.parse(link).host!!.removePrefix(CARD_LINK).substringBefore('&')
         val screen = EcommerceQRCodeFullScreenFragment().apply { arguments = bundleOf(EcommerceQRCodeFullScreenFragment.CARD_ID to cardId) }
         backend.onMain { notifier.onSuccess(link, screen) }
+    }
+
+    /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
+    private fun keepIdentity(session: SessionAnswer) {
+        val persistence = IdentityPersistenceManager(context)
+        session.tokens?.let { IdentityCoreManager.keep(persistence, it) }
+        persistence.saveUserProfile(session.profile)
     }
 
     companion object {
