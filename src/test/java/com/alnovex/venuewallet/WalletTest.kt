@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import com.alnovex.emkitmanager.EmkitMaster
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.model.EmkitErrorCode
+import com.alnovex.venueidentity.LanmefenIdentityManager
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
 import com.alnovex.venueidentity.model.IdentityLoginType
@@ -34,6 +35,7 @@ import com.lanmefen.pistons.testing.all
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,6 +55,15 @@ class WalletTest {
     private val app = RuntimeEnvironment.getApplication()
     private val wallet get() = VenueWalletManager.getInstance(app)
     private val services get() = WalletServicesManager.getInstance(app)
+
+    /**
+     * A fresh process: the identity singleton keeps the preferences of the first test's context,
+     * which Robolectric replaces for every test, so it is made again.
+     */
+    @Before
+    fun freshIdentity() {
+        LanmefenIdentityManager::class.java.getDeclaredField("single_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** The SDK keeps its session for the JVM, so a test that signed in signs out again. */
     @After
