@@ -71,7 +71,7 @@ object SdkStandIn {
         jwtKey = data.get("jwtSecret").asString.toByteArray()
         data.getAsJsonArray("accounts").forEach { seed ->
             val s = seed.asJsonObject
-            newAccount(s.get("email").asString, s.get("password").asString).apply {
+            newAccount(s.get("email").asString, s.get("password").asString, s.getAsJsonArray("inbox")).apply {
                 ticketAccessToken = s.get("ticketAccessToken")?.asString
                 s.getAsJsonObject("properties").entrySet().forEach { (k, v) -> properties[k] = v.asString }
             }
@@ -116,6 +116,8 @@ object SdkStandIn {
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
                 request.method == "POST" && route == "analytics/events" -> analyticsEvent(request, json(body))
+                request.method == "GET" && route == "venue/events" -> ok(data.get("ticketEvents"))
+                request.method == "GET" && route == "venue/access-page" -> ok(data.get("ticketAccessPage"))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -339,9 +341,10 @@ object SdkStandIn {
         return ok(JsonObject().apply { addProperty("received", events.size) })
     }
 
-    private fun newAccount(email: String?, password: String?): Account {
+    /** A new account with sdk.json's inbox for everyone, then [ownInbox]'s messages. */
+    private fun newAccount(email: String?, password: String?, ownInbox: JsonArray? = null): Account {
         val account = Account("emk-${nextAccount++}", email, password, System.currentTimeMillis())
-        data.getAsJsonArray("inbox").forEach { seed ->
+        (data.getAsJsonArray("inbox") + (ownInbox ?: JsonArray())).forEach { seed ->
             val m = links(seed).asJsonObject
             val publishedAt = account.createdAt + m.remove("afterSeconds").asLong * 1000
             m.addProperty("id", nextMessage++)

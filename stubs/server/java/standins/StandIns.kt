@@ -57,6 +57,7 @@ object StandIns {
         TicketStandIn.install()
         WalletStandIn.install()
         ReservationsStandIn.install()
+        BoxOfficeStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {
