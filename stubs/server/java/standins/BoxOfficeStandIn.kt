@@ -51,6 +51,7 @@ object BoxOfficeStandIn {
         val proxy = path.startsWith("/proxy/v1/")
         val route = path.removePrefix(if (proxy) "/proxy/v1/" else "/v1/").split('/')
         val body = request.body.readUtf8()
+        if (path.startsWith("/guest/v1/")) return guestCheckout(url.pathSegments[2], body)
         return try {
             if (proxy) checkKeys(request, route) else checkBearer(request)
             fun at(method: String, vararg parts: String) = request.method == method && route.size == parts.size &&
@@ -84,6 +85,34 @@ object BoxOfficeStandIn {
             MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
                 .setBody("""{"errorDescription":{"detail":"Malformed request"}}""")
         }
+    }
+
+    /**
+     * A guest pays the cart at a barcode with a card, no sign-in: a cart timestamp that isn't the
+     * cart's is refused with 422 and the current one; a card fault with 400 {error_code, extra:
+     * {pac_error_type}} (codes as the SDK's CheckoutErrorCode); else the cart is paid.
+     */
+    private fun guestCheckout(barcode: String, body: String): MockResponse {
+        val cart = data.getAsJsonObject("guestCarts")?.getAsJsonObject(barcode)
+        val payload = runCatching { json(body) }.getOrNull()
+        fun answer(status: Int, json: JsonObject) = MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(json.toString())
+        fun fault(code: Int, type: String) = answer(400, JsonObject().apply {
+            addProperty("error_code", code); add("extra", JsonObject().apply { addProperty("pac_error_type", type) })
+        })
+        if (cart == null || payload == null) return answer(404, JsonObject().apply { addProperty("message", "No cart $barcode") })
+        if (payload.str("cartTimestamp") != cart.str("timestamp")) return answer(422, JsonObject().apply { addProperty("pac_cart_timestamp", cart.str("timestamp")) })
+        if (cart.has("paid")) return fault(5, "Cart already paid")
+        val number = payload.str("cardNumber").filter { it.isDigit() }
+        val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
+        if (number.length < 13 || !luhn) return fault(7, "Invalid card number")
+        if (!Regex("\\d{3,4}").matches(payload.str("cvv"))) return fault(4, "CVV")
+        if (payload.str("zip").isBlank()) return fault(2, "AVS")
+        cart.addProperty("paid", true)
+        val total = cart.getAsJsonArray("items").map { it.asJsonObject }
+            .fold(java.math.BigDecimal.ZERO) { sum, line -> sum + line.get("unitPrice").asString.toBigDecimal() * line.get("quantity").asInt.toBigDecimal() }
+        return answer(200, JsonObject().apply {
+            add("pacResponse", JsonObject().apply { addProperty("cartId", barcode); addProperty("status", "PAID"); addProperty("total", total.setScale(2).toPlainString()) })
+        })
     }
 
     /** The proxy takes calls for this app: each app id in the path and each API key sent must be its own. */

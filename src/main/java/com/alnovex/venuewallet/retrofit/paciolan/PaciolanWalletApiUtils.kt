@@ -10,7 +10,7 @@ import retrofit2.http.Path
 
 /** The box office's guest checkout: the JSON payload for the cart at a barcode, answered as text. */
 interface PaciolanWalletApiInterface {
-    @POST("v1/guest/{barcode}/checkout")
+    @POST("guest/v1/{barcode}/checkout")
     fun guestCheckout(@Path("barcode") barCode: String, @Header("Content-Type") contentType: String, @Body body: String): Call<String>
 }
 
