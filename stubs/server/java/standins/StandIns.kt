@@ -64,6 +64,7 @@ object StandIns {
         standins.sports.SportsStandIn.install()
         SdkStandIn.install()
         TicketStandIn.install()
+        WalletStandIn.install()
         ReservationsStandIn.install()
         BoxOfficeStandIn.install()
     }

@@ -27,6 +27,9 @@ import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import androidx.core.os.bundleOf
+import com.alnovex.venuewallet.WalletServicesManager
+import com.alnovex.venuewallet.fragments.EcommerceQRCodeFullScreenFragment
 import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import org.json.JSONObject
@@ -242,6 +245,7 @@ class EmkitMaster private constructor(private val context: Context) {
     /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
         if (isMapLink(deepLink)) return backend.onMain { notifier.onSuccess(deepLink!!, VzMapFragment()) }
+        if (isSdkLink(deepLink) && Uri.parse(deepLink).host?.startsWith(CARD_LINK) == true) return openWalletCard(deepLink!!, notifier)
         if (openVenueLink(deepLink)) return backend.onMain { notifier.onSuccess(deepLink!!, null) }
         val error = linkError(deepLink)
         backend.onMain { notifier.onFailure(error) }
@@ -251,9 +255,9 @@ class EmkitMaster private constructor(private val context: Context) {
     private fun linkError(link: String?): EmkitErrorCode =
         if (isSdkLink(link)) EmkitErrorCode.SCREEN_UNAVAILABLE else EmkitErrorCode.NOT_SDK_LINK
 
-    /** The wallet module is not part of this build. */
+    /** Loads the signed-in user's wallet (cards, balances, benefits, coupons) into VenueWalletManager. */
     fun callWalletAPI(notifier: PrepareWalletNotifier) {
-        backend.onMain { notifier.onWalletPrepareError(EmkitErrorCode.WALLET_UNAVAILABLE) }
+        WalletServicesManager.getInstance(context).callWalletAPI(notifier)
     }
 
     private fun errorCode(status: Int): EmkitErrorCode = when (status) {
@@ -261,6 +265,13 @@ class EmkitMaster private constructor(private val context: Context) {
         401 -> EmkitErrorCode.NO_SESSION
         404 -> EmkitErrorCode.NOT_FOUND
         else -> EmkitErrorCode.SERVER_ERROR
+    }
+
+    /** A wallet card's link, "<sdk scheme>://card_id=<id>&actionid=<id>": the card's QR screen. */
+    private fun openWalletCard(link: String, notifier: EmkitDeeplinkNotifier) {
+        val cardId = Uri.parse(link).host!!.removePrefix(CARD_LINK).substringBefore('&')
+        val screen = EcommerceQRCodeFullScreenFragment().apply { arguments = bundleOf(EcommerceQRCodeFullScreenFragment.CARD_ID to cardId) }
+        backend.onMain { notifier.onSuccess(link, screen) }
     }
 
     /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
@@ -291,6 +302,7 @@ class EmkitMaster private constructor(private val context: Context) {
     }
 
     companion object {
+        private const val CARD_LINK = "card_id="
         private const val NO_SESSION = "No session: call init or sign in first"
 
         @Volatile
