@@ -38,7 +38,7 @@ for aar in "$aars"/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$framework" -J $target/generated-sources/r -F $target/resources.apk \
   --extra-packages "$packages"
 

@@ -1,6 +1,8 @@
 // Stand-in for the SDK's backend at https://sdk.example/emkit/, which can't be had here. It keeps
 // accounts with their profile properties, sessions, notification choices and inboxes in memory for
 // the life of the JVM, seeded from stubs/server/data/sdk.json, and serves menus by id from there.
+// It also keeps the sightings each device (receiver) sends, and serves the app's proximity
+// settings, the venue's places (searched by distance), its transport config and its menus.
 package standins
 
 import com.google.gson.Gson
@@ -8,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
@@ -47,6 +50,7 @@ object SdkStandIn {
     private val sessions = mutableMapOf<String, Account>()
     private var nextAccount = 1001
     private var nextMessage = 1
+    private val sightings = mutableMapOf<String, MutableList<JsonObject>>()
 
     fun install() {
         dir = File(System.getProperty("standins.data", "stubs/server/data"))
@@ -73,6 +77,7 @@ object SdkStandIn {
         val path = url.encodedPath
         if (request.method == "GET" && path.startsWith(ICONS)) return icon(path.removePrefix(ICONS))
         if (!path.startsWith(PREFIX)) return message(404, "No such endpoint")
+        if (request.method == "GET" && path == PREFIX + "search") return try { search(url) } catch (bad: RuntimeException) { message(400, "Malformed request") }
         if (request.getHeader("X-Api-Key") != data.get("apiKey").asString) return message(401, "Unknown API key")
         val route = path.removePrefix(PREFIX)
         val body = request.body.readUtf8()
@@ -97,6 +102,11 @@ object SdkStandIn {
                 request.method == "POST" && route == "inbox/delete" -> deleteMessages(session(request), json(body).getAsJsonArray("ids").map { it.asString }, one = false)
                 request.method == "GET" && route.startsWith("menus/") -> menu(route.removePrefix("menus/"))
                 request.method == "GET" && route == "venue/livescore" -> ok(data.get("liveScore"))
+                request.method == "GET" && route == "application" -> ok(data.get("application"))
+                request.method == "POST" && route == "sightings" -> sighting(json(body))
+                request.method == "GET" && route == "venue/places" -> ok(data.get("places"))
+                request.method == "GET" && route == "transport/config" -> ok(data.get("transportConfig"))
+                request.method == "POST" && route.startsWith("apps/") -> venueMenus(route.split('/'))
                 else -> message(404, "No such endpoint")
             }
         } catch (refusal: Refusal) {
@@ -233,7 +243,9 @@ object SdkStandIn {
         return ok(JsonObject().apply { addProperty("deleted", doomed.size) })
     }
 
-    private fun menu(id: String): MockResponse {
+    private fun menu(id: String): MockResponse = ok(JsonObject().apply { add("menuList", menuList(id)) })
+
+    private fun menuList(id: String): JsonArray {
         val menus = data.getAsJsonObject("menus").getAsJsonArray(id) ?: throw Refusal(404, "No menu $id")
         val iconBase = data.get("iconBase").asString
         val list = JsonArray()
@@ -249,7 +261,7 @@ object SdkStandIn {
             }
             list.add(menu)
         }
-        return ok(JsonObject().apply { add("menuList", list) })
+        return list
     }
 
     private fun newAccount(email: String?, password: String?): Account {
@@ -322,4 +334,58 @@ object SdkStandIn {
 
     private fun message(status: Int, text: String) = MockResponse().setResponseCode(status)
         .setHeader("Content-Type", "application/json").setBody(gson.toJson(JsonObject().apply { addProperty("message", text) }))
+
+    /** The sightings [receiver] has sent, oldest first. */
+    fun sightingsOf(receiver: String): List<JsonObject> = synchronized(this) { sightings[receiver].orEmpty().toList() }
+
+    /** Keeps a sighting that carries the app's key; answers the transmitter's campaign, or an errorCode. */
+    private fun sighting(body: JsonObject): MockResponse {
+        if (body.get("eMkitAPIKey")?.asString != data.get("apiKey").asString) throw Refusal(401, "Unknown API key")
+        val receiver = body.get("receiver_id")?.asString ?: throw Refusal(400, "No receiver_id")
+        sightings.getOrPut(receiver) { mutableListOf() }.add(body)
+        val campaign = data.getAsJsonObject("campaigns").getAsJsonObject(body.get("transmitter_id")?.asString ?: "")
+        return ok(campaign ?: JsonObject().apply { addProperty("errorCode", "NO_CAMPAIGN") })
+    }
+
+    /** apps/{appId}/venues/{venueId}/menus[/{menuId}]: the venue's menus (or one), each entry's menuId the menu's id. */
+    private fun venueMenus(parts: List<String>): MockResponse {
+        val venue = data.getAsJsonObject("venue")
+        if (parts.size !in 5..6 || parts[2] != "venues" || parts[4] != "menus") throw Refusal(404, "No such endpoint")
+        if (parts[1] != venue.get("appId").asString || parts[3] != venue.get("venueId").asString)
+            throw Refusal(404, "No venue ${parts[3]} for app ${parts[1]}")
+        val ids = if (parts.size == 6) listOf(parts[5]) else data.getAsJsonObject("menus").keySet().toList()
+        val list = JsonArray()
+        ids.forEach { id -> menuList(id).forEach { list.add(it.asJsonObject.apply { addProperty("menuId", id) }) } }
+        return ok(JsonObject().apply { add("menuList", list) })
+    }
+
+    /** The places within radius metres of latlong, nearest first, a page of PAGE at a time from pageNo 1. */
+    private fun search(url: HttpUrl): MockResponse {
+        if (url.queryParameter("emKey") != data.get("apiKey").asString) return message(401, "Unknown API key")
+        val (lat, lng) = url.queryParameter("latlong")!!.split(',').map { it.trim().toDouble() }
+        val radius = url.queryParameter("radius")!!.toDouble()
+        val page = url.queryParameter("pageNo")?.toInt() ?: 1
+        val found = data.getAsJsonArray("places").map { it.asJsonObject }
+            .map { it to metres(lat, lng, it.get("lat").asDouble, it.get("lng").asDouble) }
+            .filter { it.second <= radius }.sortedBy { it.second }
+        val results = JsonArray()
+        found.drop((page - 1) * PAGE).take(PAGE).forEach { (place, distance) ->
+            results.add(place.deepCopy().apply { remove("radius"); addProperty("distance", Math.round(distance)) })
+        }
+        return ok(JsonObject().apply {
+            addProperty("pageNo", page)
+            addProperty("totalResults", found.size)
+            add("results", results)
+        })
+    }
+
+    private const val PAGE = 5
+
+    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the app's backends, which can't be had here: one HTTPS listener on port 443 and one
-// HTTP listener on port 8080 of this machine, each sending a request to the stand-in registered for
-// its Host. The build's hosts file (stubs/server/hosts) points the code's host names here.
+// Stand-in for the app's backends, which can't be had here: one HTTPS listener on port 443 and
+// HTTP listeners on ports 8080 and 80 of this machine, each sending a request to the stand-in
+// registered for its Host. The build's hosts file (stubs/server/hosts) points the code's host names here.
 package standins
 
 import okhttp3.mockwebserver.Dispatcher
@@ -47,7 +47,11 @@ object StandIns {
             this.dispatcher = dispatcher
             start(local, 8080)
         }
-        servers = listOf(https, http)
+        val http80 = MockWebServer().apply {
+            this.dispatcher = dispatcher
+            start(local, 80)
+        }
+        servers = listOf(https, http, http80)
     }
 
     /** Each stand-in registers its hosts here. */
@@ -55,6 +59,9 @@ object StandIns {
         standins.sports.SportsStandIn.install()
         SdkStandIn.install()
         TicketStandIn.install()
+        ChatStandIn.install()
+        // The connectivity check's address (http://google.com/generate_204) answers 204.
+        route("google.com") { MockResponse().setResponseCode(if (it.requestUrl?.encodedPath == "/generate_204") 204 else 404) }
     }
 
     private fun tlsContext(): SSLContext {

@@ -1,10 +1,25 @@
 package com.alnovex.emkitmanager
 
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.net.Uri
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.alnovex.chat.EmkitChatMaster
+import com.alnovex.chat.fragment.EmkitChatFragment
+import com.alnovex.chat.notifier.EmkitChatNotifier
 import com.alnovex.emkitmanager.backend.EmkitBackend
 import com.alnovex.emkitmanager.backend.SessionAnswer
+import com.alnovex.emkitproximity.ProximityMaster
+import com.alnovex.emkitproximity.notifier.EmkitUserPlacesNotifier
+import com.alnovex.emvenue.EmvenueExtMaster
 import com.alnovex.emvenue.holder.MenuListNotifier
+import com.alnovex.emvenue.holder.VenueExtMenuResponseNotifier
+import com.alnovex.emvenue.model.EmVenueMenuList
+import com.alnovex.emvenue.model.EmVenueMenuResponse
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
 import com.alnovex.initv2.holder.EmkitHandleActionNotifier
@@ -21,6 +36,7 @@ import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
+import com.google.gson.Gson
 import org.json.JSONObject
 import retrofit2.Call
 import java.text.ParseException
@@ -35,6 +51,7 @@ import java.util.Locale
 class EmkitMaster private constructor(context: Context) {
 
     private val backend = EmkitBackend.get(context)
+    private val appContext = context
 
     /** True while a user (not only an anonymous device) has a session. */
     val isUserSignedIn: Boolean
@@ -56,6 +73,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.sdkInitFailure()
             else {
                 backend.save(session)
+                startSdkServices()
                 notifier.sdkInitSuccess(session.userId)
             }
         }
@@ -76,6 +94,7 @@ class EmkitMaster private constructor(context: Context) {
     }
 
     fun getMenuList(menuId: String, notifier: MenuListNotifier) {
+        if (isOffline()) return offlineMenu(menuId, notifier)
         backend.send(backend.api.menu(menuId), { _, _ -> notifier.onMenuListFailure() }) { notifier.onMenuListSuccess(it) }
     }
 
@@ -228,6 +247,7 @@ class EmkitMaster private constructor(context: Context) {
 
     /** Opens the SDK screen of [deepLink]; links that aren't the SDK's own are the app's to handle. */
     fun handleDeepLink(deepLink: String?, notifier: EmkitDeeplinkNotifier) {
+        if (deepLink != null && Uri.parse(deepLink).scheme.equals("emkitchat", ignoreCase = true)) return openChat(deepLink, notifier)
         val error = linkError(deepLink)
         backend.onMain { notifier.onFailure(error) }
     }
@@ -246,6 +266,61 @@ class EmkitMaster private constructor(context: Context) {
         401 -> EmkitErrorCode.NO_SESSION
         404 -> EmkitErrorCode.NOT_FOUND
         else -> EmkitErrorCode.SERVER_ERROR
+    }
+
+    /** Finds the venue places that hold the device's last known location; ProximityMaster keeps their names. */
+    fun startGeofenceService(notifier: EmkitUserPlacesNotifier) {
+        backend.send(backend.api.places(), { _, _ -> notifier.emkitUserPlacesUpdateFailure() }) { places ->
+            val here = lastKnownLocation() ?: return@send notifier.emkitUserPlacesUpdateFailure()
+            val names = places.orEmpty().filter { place ->
+                val distance = FloatArray(1)
+                Location.distanceBetween(here.latitude, here.longitude, place.lat, place.lng, distance)
+                distance[0] <= place.radius
+            }.mapNotNull { it.name }
+            ProximityMaster.getInstance(appContext).setUserPlaces(names)
+            notifier.emkitUserPlacesUpdated(Gson().toJson(names))
+        }
+    }
+
+    /** The newest location any provider has, or null without one (or without the permission). */
+    private fun lastKnownLocation(): Location? = try {
+        val manager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+    } catch (denied: SecurityException) {
+        null
+    }
+
+    /**
+     * What starts with a session: the key the sync job's sightings carry, the offline copy of the
+     * venue's menus, and the sync job.
+     */
+    private fun startSdkServices() {
+        appContext.getSharedPreferences("emkit_info", Context.MODE_PRIVATE).edit()
+            .putString("eMkitAPIKey", appContext.getString(R.string.emkitAPIKey)).apply()
+        EmvenueExtMaster.getInstance(appContext)
+            .init(appContext.getString(R.string.emvenue_app_id), appContext.getString(R.string.emvenue_venue_id), "{}")
+        WorkManager.getInstance(appContext)
+            .enqueueUniqueWork(EmkitSyncJob.TAG, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(EmkitSyncJob::class.java))
+    }
+
+    private fun isOffline(): Boolean =
+        (appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo == null
+
+    /** The menu from the offline copy of the venue's menus. */
+    private fun offlineMenu(menuId: String, notifier: MenuListNotifier) {
+        EmvenueExtMaster.getInstance(appContext).getMenuListByMenuID(
+            appContext.getString(R.string.emvenue_app_id), appContext.getString(R.string.emvenue_venue_id), menuId, "{}",
+            object : VenueExtMenuResponseNotifier {
+                override fun onResponseSuccess(menu: EmVenueMenuList) = notifier.onMenuListSuccess(EmVenueMenuResponse(listOf(menu)))
+                override fun onResponseFailure() = notifier.onMenuListFailure()
+            })
+    }
+
+    private fun openChat(link: String, notifier: EmkitDeeplinkNotifier) {
+        EmkitChatMaster.getInstance(appContext).getChatView(sdkUserId, object : EmkitChatNotifier {
+            override fun onSuccess(fragment: EmkitChatFragment) = backend.onMain { notifier.onSuccess(link, fragment) }
+            override fun onFailure() = backend.onMain { notifier.onFailure(EmkitErrorCode.SCREEN_UNAVAILABLE) }
+        })
     }
 
     companion object {

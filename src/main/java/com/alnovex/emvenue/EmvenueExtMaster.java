@@ -85,7 +85,7 @@ public class EmvenueExtMaster {
 
 
     public void getMenuList() {
-        EmVenueExtAPIService.getInstance(context).getMenulistResponse(appId, venueId, bodyJson,
+        EmVenueExtAPIService.getInstance(context).getMenulistResponse(venueId, appId, bodyJson,
                 new MenuListNotifier() {
                     @Override
                     public void onMenuListSuccess(EmVenueMenuResponse responseModel) {
@@ -151,7 +151,7 @@ public class EmvenueExtMaster {
                 venueExtMenuResponseNotifier.onResponseFailure();
             }
         } else {
-            EmVenueExtAPIService.getInstance(context).getMenulistByMenuID(AppId, venueID, itemID, bodyJson,
+            EmVenueExtAPIService.getInstance(context).getMenulistByMenuID(venueID, AppId, itemID, bodyJson,
                     new MenuListNotifier() {
                         @Override
                         public void onMenuListSuccess(EmVenueMenuResponse responseModel) {

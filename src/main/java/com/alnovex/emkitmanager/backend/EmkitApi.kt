@@ -3,10 +3,12 @@ package com.alnovex.emkitmanager.backend
 import com.alnovex.emvenue.model.EmVenueMenuResponse
 import com.alnovex.emvenue.model.EmkitLiveScoreResponse
 import com.alnovex.initv2.model.EmkitMessageObjectData
+import com.alnovex.initv2.new_model.ApplicationData
 import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
 import com.alnovex.initv2.model.UserAppData
 import com.alnovex.venueidentity.model.VzUserProfile
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -26,6 +28,9 @@ internal class SessionAnswer(
 )
 
 internal class DeletedAnswer(var deleted: Int = 0)
+
+/** A venue place: a circle of [radius] metres around ([lat], [lng]). */
+internal class VenuePlace(var name: String? = null, var lat: Double = 0.0, var lng: Double = 0.0, var radius: Double = 0.0)
 
 /** The SDK backend's REST calls. Calls for a session carry "Authorization: Bearer <token>". */
 @JvmSuppressWildcards
@@ -86,4 +91,13 @@ internal interface EmkitApi {
 
     @GET("v1/venue/livescore")
     fun liveScore(): Call<EmkitLiveScoreResponse>
+
+    @GET("v1/application")
+    fun applicationInfo(): Call<ApplicationData>
+
+    @POST("v1/sightings")
+    fun sightings(@Body body: RequestBody): Call<String>
+
+    @GET("v1/venue/places")
+    fun places(): Call<List<VenuePlace>>
 }

@@ -1,0 +1,6 @@
+package com.alnovex.emkitmanager.emkit.holder
+
+interface CheckNetworkAvailabilityNotifier {
+    fun onNetworkAvailable()
+    fun onNetworkNotAvailable()
+}

@@ -1,0 +1,5 @@
+package com.alnovex.emvenue.websocket
+
+interface LiveStatsListener {
+    fun onStatsUpdate(gameStats: GameStats?)
+}
