@@ -300,7 +300,7 @@ class EmkitMaster private constructor(context: Context) {
         EmvenueExtMaster.getInstance(appContext)
             .init(appContext.getString(R.string.emvenue_app_id), appContext.getString(R.string.emvenue_venue_id), "{}")
         WorkManager.getInstance(appContext)
-            .enqueueUniqueWork(EmkitSyncJob.TAG, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(EmkitSyncJob::class.java))
+            .enqueueUniqueWork(EmkitSyncJob.TAG, ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(EmkitSyncJob::class.java))
     }
 
     private fun isOffline(): Boolean =
