@@ -20,8 +20,8 @@ class MainApplication : Application(), Configuration.Provider {
         ConnectivityStateHolder.register(this)
     }
 
-    /** WorkManager, which runs the SDK's sync job, starts with its defaults when first asked for. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    /** WorkManager, which runs the SDK's sync job, starts when first asked for; the app runs in one process, named after its package. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /** The SDK's sync job registers the application on EventBus for its proximity configs. */
     @Subscribe
