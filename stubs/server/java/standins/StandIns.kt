@@ -62,6 +62,7 @@ object StandIns {
         ChatStandIn.install()
         // The connectivity check's address (http://google.com/generate_204) answers 204.
         route("google.com") { MockResponse().setResponseCode(if (it.requestUrl?.encodedPath == "/generate_204") 204 else 404) }
+        ReservationsStandIn.install()
     }
 
     private fun tlsContext(): SSLContext {

@@ -20,6 +20,7 @@ import com.alnovex.emvenue.holder.MenuListNotifier
 import com.alnovex.emvenue.holder.VenueExtMenuResponseNotifier
 import com.alnovex.emvenue.model.EmVenueMenuList
 import com.alnovex.emvenue.model.EmVenueMenuResponse
+import com.alnovex.initv2.EmkitInstance
 import com.alnovex.initv2.core.SignOutListener
 import com.alnovex.initv2.holder.EmkitDeeplinkNotifier
 import com.alnovex.initv2.holder.EmkitHandleActionNotifier
@@ -32,9 +33,12 @@ import com.alnovex.initv2.holder.UserDetailsNotifier
 import com.alnovex.initv2.model.EmkitErrorCode
 import com.alnovex.initv2.model.EmkitMessageObject
 import com.alnovex.initv2.model.NotificationCategory
+import com.alnovex.venueidentity.LanmefenIdentityManager
+import com.alnovex.venueidentity.core.IdentityCoreManager
 import com.alnovex.venueidentity.holder.ResetPasswordNotifier
 import com.alnovex.venueidentity.holder.VzLoginNotifier
 import com.alnovex.venueidentity.model.EmvUserData
+import com.alnovex.venueidentity.persistence.IdentityPersistenceManager
 import com.alnovex.venuewallet.holder.PrepareWalletNotifier
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -48,7 +52,7 @@ import java.util.Locale
  * the notifier it was given. The session (token and user id) outlives the process, so a user who
  * signed in stays signed in until signOut.
  */
-class EmkitMaster private constructor(context: Context) {
+class EmkitMaster private constructor(private val context: Context) {
 
     private val backend = EmkitBackend.get(context)
     private val appContext = context
@@ -143,6 +147,7 @@ class EmkitMaster private constructor(context: Context) {
             if (session == null) notifier.onFailure(0, EmkitBackend.NO_CONNECTION)
             else {
                 backend.save(session)
+                keepIdentity(session)
                 notifier.onSuccess(session.profile)
             }
         }
@@ -156,6 +161,7 @@ class EmkitMaster private constructor(context: Context) {
         }
         backend.send(backend.api.signOut(authorization), { _, message -> listener.onFailure(message) }) {
             backend.clearSession()
+            LanmefenIdentityManager.getInstance(context).clearIdentityInformation()
             listener.onSuccess()
         }
     }
@@ -323,6 +329,13 @@ class EmkitMaster private constructor(context: Context) {
         })
     }
 
+    /** Keeps the user's token set and profile for the identity calls (LanmefenIdentityManager). */
+    private fun keepIdentity(session: SessionAnswer) {
+        val persistence = IdentityPersistenceManager(context)
+        session.tokens?.let { IdentityCoreManager.keep(persistence, it) }
+        persistence.saveUserProfile(session.profile)
+    }
+
     companion object {
         private const val NO_SESSION = "No session: call init or sign in first"
 
@@ -332,6 +345,7 @@ class EmkitMaster private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): EmkitMaster =
             instance ?: synchronized(this) {
+                EmkitInstance.setContext(context)
                 instance ?: EmkitMaster(context.applicationContext ?: context).also { instance = it }
             }
 

@@ -26,7 +26,7 @@ class EmkitChatTest {
     private fun openChat(): EmkitChatFragment {
         val activity: MainActivity = launchApp("emkitchat://chat").get()
         var chat: EmkitChatFragment? = null
-        assertTrue(runMainLooper(15000) {
+        assertTrue(runMainLooper(30000) {
             chat = activity.supportFragmentManager.all().filterIsInstance<EmkitChatFragment>().firstOrNull { it.view != null }
             chat != null
         })

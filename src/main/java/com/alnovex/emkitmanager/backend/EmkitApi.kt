@@ -7,8 +7,10 @@ import com.alnovex.initv2.new_model.ApplicationData
 import com.alnovex.initv2.model.NotificationCategory
 import com.alnovex.initv2.model.NotificationCategoryObject
 import com.alnovex.initv2.model.UserAppData
+import com.alnovex.venueidentity.model.AuthorizeToken
 import com.alnovex.venueidentity.model.VzUserProfile
 import okhttp3.RequestBody
+import com.lanmefen.utils.analytics.model.LogEvent
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -19,12 +21,13 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The backend's answer to init and the sign-in calls: the session and, for a user, the profile. */
+/** The backend's answer to init and the sign-in calls: the session and, for a user, the profile and token set. */
 internal class SessionAnswer(
     var token: String = "",
     var userId: String? = null,
     var anonymous: Boolean = true,
-    var profile: VzUserProfile? = null
+    var profile: VzUserProfile? = null,
+    var tokens: AuthorizeToken? = null
 )
 
 internal class DeletedAnswer(var deleted: Int = 0)
@@ -49,6 +52,10 @@ internal interface EmkitApi {
 
     @POST("v1/auth/ticket")
     fun ticketLogin(@Body body: Map<String, String?>): Call<SessionAnswer>
+
+    /** A new token set for the refresh token of the kept one. */
+    @POST("v1/auth/token")
+    fun refreshToken(@Body body: Map<String, String?>): Call<AuthorizeToken>
 
     @POST("v1/auth/auto")
     fun autoLogin(@Header("Authorization") authorization: String): Call<SessionAnswer>
@@ -100,4 +107,7 @@ internal interface EmkitApi {
 
     @GET("v1/venue/places")
     fun places(): Call<List<VenuePlace>>
+
+    @POST("v1/analytics/events")
+    fun logEvent(@Header("Authorization") authorization: String?, @Body event: LogEvent): Call<String>
 }
