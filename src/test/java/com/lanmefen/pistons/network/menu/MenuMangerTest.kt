@@ -26,7 +26,7 @@ class MenuMangerTest {
     @Test
     fun readsTheMenuAskedForById() {
         val fanZone = awaitWithMainLooper { menus.getMenuById(BuildConfig.MENU_ID_FAN_ZONE, false) }
-        assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App"), fanZone.map { it.title })
+        assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App", "Ask the Arena"), fanZone.map { it.title })
         val photos = Uri.parse(fanZone[1].deepLink)
         assertEquals("gallery" to "s113", photos.host to photos.getQueryParameter("uuid"))
         assertEquals("https://www.team.example/store", fanZone[0].webUrl)

@@ -97,7 +97,7 @@ class MoreScreensTest {
     fun fanZoneRowsOpenTheirLinks() {
         open<HostFragment>()
         val list = tab<FanZoneFragment>(R.id.fanZoneFragment)
-        assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App"), list().rows().map { it.first() })
+        assertEquals(listOf("Team Store", "Community Day Photos", "Fan Rewards", "Fan App", "Ask the Arena"), list().rows().map { it.first() })
         // A "weburl" row opens its web address in the app's browser.
         tap(list, "Team Store")
         assertEquals(R.id.webBrowserFragment, root().destination.id)
