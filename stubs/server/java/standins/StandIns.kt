@@ -1,6 +1,6 @@
-// Stand-in for the app's backends, which can't be had here: one HTTPS listener on port 443 and one
-// HTTP listener on port 8080 of this machine, each sending a request to the stand-in registered for
-// its Host. The build's hosts file (stubs/server/hosts) points the code's host names here.
+// Stand-in for the app's backends, which can't be had here: one HTTPS listener on port 443 and
+// HTTP listeners on ports 8080 and 80 of this machine, each sending a request to the stand-in
+// registered for its Host. The build's hosts file (stubs/server/hosts) points the code's host names here.
 package standins
 
 import okhttp3.mockwebserver.Dispatcher
@@ -53,7 +53,11 @@ object StandIns {
             this.dispatcher = dispatcher
             start(local, 8080)
         }
-        servers = listOf(https, http)
+        val http80 = MockWebServer().apply {
+            this.dispatcher = dispatcher
+            start(local, 80)
+        }
+        servers = listOf(https, http, http80)
         System.getProperties()[SERVERS] = servers
     }
 
@@ -65,6 +69,9 @@ object StandIns {
         SdkStandIn.install()
         TicketStandIn.install()
         WalletStandIn.install()
+        ChatStandIn.install()
+        // The connectivity check's address (http://google.com/generate_204) answers 204.
+        route("google.com") { MockResponse().setResponseCode(if (it.requestUrl?.encodedPath == "/generate_204") 204 else 404) }
         ReservationsStandIn.install()
         BoxOfficeStandIn.install()
     }
