@@ -14,7 +14,6 @@ import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpMyTicketsScanAct
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpSigninActivity
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpTicketsActivity
 import com.alnovex.emvenue.tickets.thirdparty.paciolan.EmvenueTpTransferActivity
-import com.alnovex.emvenue.tickets.thirdparty.paciolan.holder.EmkitPaciolanInfo
 import com.alnovex.emvenue.utils.EmvenueUtility
 import com.alnovex.initv2.EmkitInstance
 import com.lanmefen.pistons.extensions.handleInboxAction
@@ -89,20 +88,25 @@ class TicketAccountTest {
     fun aTicketSentToAnEmailIsPendingInMyTransfers() {
         val (_, tickets) = signInToTickets("pat.rivera@mail.example", "box-office-7")
         assertTrue(runMainLooper(10_000) { "Engines vs Falcons · Section 104, Row F, Seat 7" in texts(tickets) })
+        // Pat's transfers list Sam's seeded one already: the new transfer is one more pending line.
+        assertTrue(runMainLooper(10_000) { texts(tickets).any { it.startsWith("To sam.okafor@mail.example: ") } })
+        val pending = texts(tickets).count { it == "To sam.okafor@mail.example: PENDING" }
         tickets.findViewById<EditText>(R.id.emvenue_tp_transfer_email)!!.setText("sam.okafor@mail.example")
         val row = tickets.findViewById<ViewGroup>(R.id.emvenue_tp_tickets_list)!!.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { "Engines vs Falcons · Section 104, Row F, Seat 7" in visibleTexts(it) }
         }
         row.findViewById<View>(R.id.emvenue_tp_ticket_send)!!.performClick()
-        assertTrue(runMainLooper(10_000) { "To sam.okafor@mail.example: PENDING" in texts(tickets) })
+        assertTrue(runMainLooper(10_000) { texts(tickets).count { it == "To sam.okafor@mail.example: PENDING" } == pending + 1 })
     }
 
     // Job 4: the inbox's transfer link opens the transfer; Accept makes its ticket mine. An unknown id is not found.
     @Test
     fun aTransferFromTheInboxIsAcceptedAndAnUnknownOneIsNotFound() {
-        // Sam has signed in to the ticket account before (job 1 covers that screen).
-        EmvenueExternalTicketMaster.getInstance(app).saveSignInResponse(EmkitPaciolanInfo("P-1002", "sam.okafor@mail.example"))
         val main = launchApp().get()
+        openMyTickets(main)
+        started<EmvenueTpSigninActivity>().type("sam.okafor@mail.example", "upper-deck-3")
+        val mine = started<EmvenueTpTicketsActivity>()
+        assertTrue(runMainLooper(10_000) { mine.findViewById<ViewGroup>(R.id.emvenue_tp_tickets_list)!!.childCount > 0 })
         awaitWithMainLooper { IdentityRepository.callSignIn("sam.okafor@mail.example", "hoop-dreams-5") }
         try {
             val message = awaitWithMainLooper { (IdentityRepository.getMessages() as SuccessResponse).responseData }
