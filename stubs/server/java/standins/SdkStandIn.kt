@@ -50,6 +50,9 @@ object SdkStandIn {
 
     private val gson = Gson()
     private lateinit var data: JsonObject
+
+    /** The app's proximity settings that the sync job reads (sdk.json's "application"); a test may change them. */
+    val proximityServices: JsonObject get() = data.getAsJsonObject("application").getAsJsonObject("proximityServices")
     private lateinit var dir: File
     private lateinit var appScheme: String
     private val accounts = mutableListOf<Account>()

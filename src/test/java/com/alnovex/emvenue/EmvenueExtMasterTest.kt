@@ -53,6 +53,6 @@ class EmvenueExtMasterTest {
         }
         EmkitMaster.getInstance(RuntimeEnvironment.getApplication()).getMenuList("106", notifier)
         EmkitMaster.getInstance(RuntimeEnvironment.getApplication()).getMenuList("999", notifier)
-        assertEquals(listOf(listOf("My Rewards", "My Info", "Messages", "Notification Settings", "About"), "failure"), answers)
+        assertEquals(listOf(listOf("My Rewards", "My Info", "My Tickets", "Messages", "Notification Settings", "About"), "failure"), answers)
     }
 }

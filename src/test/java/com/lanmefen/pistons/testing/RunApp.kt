@@ -1,5 +1,6 @@
 package com.lanmefen.pistons.testing
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
 import android.net.Uri
@@ -9,8 +10,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.alnovex.emkitmanager.EmkitMaster
+import com.alnovex.venueidentity.LanmefenIdentityManager
 import com.lanmefen.pistons.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standins.StandIns
@@ -19,9 +23,18 @@ import java.time.Duration
 /** Every fragment under this manager, each before its own children. */
 fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-/** Starts the stand-ins and launches MainActivity as the launcher does, with [link] as its data. */
+/**
+ * Starts the stand-ins and launches MainActivity as the launcher does, with [link] as its data. The
+ * SDK's singletons outlive a test's application here, unlike in a process: the identity one is made
+ * again on the context that EmkitMaster keeps, so that both read the same preferences, as they do
+ * in a process with its one application.
+ */
 fun launchApp(link: String? = null): ActivityController<MainActivity> {
     StandIns.start()
+    val master = EmkitMaster.getInstance(RuntimeEnvironment.getApplication())
+    val sdkContext = EmkitMaster::class.java.getDeclaredField("context").apply { isAccessible = true }.get(master) as Context
+    LanmefenIdentityManager::class.java.getDeclaredField("single_instance").apply { isAccessible = true }.set(null, null)
+    LanmefenIdentityManager.getInstance(sdkContext)
     val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     link?.let { intent.data = Uri.parse(it) }
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -30,7 +30,7 @@ class MenuMangerTest {
         val photos = Uri.parse(fanZone[1].deepLink)
         assertEquals("gallery" to "s113", photos.host to photos.getQueryParameter("uuid"))
         assertEquals("https://www.team.example/store", fanZone[0].webUrl)
-        assertEquals(listOf(false, false, true, false), fanZone.map { it.isSignUpRequired })
+        assertEquals(listOf(false, false, true, false, false), fanZone.map { it.isSignUpRequired })
         assertEquals("https://sdk.example/emkit/icons/store.png", fanZone[0].menuImage)
 
         val more = awaitWithMainLooper { menus.getMenuById(BuildConfig.MENU_ID_MORE, false) }

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standins.SdkStandIn
 
 /**
  * The inbox (job 41) and push messages (job 45), from the app's start against the SDK stand-in,
@@ -58,6 +59,7 @@ class InboxTest {
     @After
     fun forgetExportFlags() {
         System.clearProperty(EXPORT_FLAGS)
+        SdkStandIn.proximityServices.addProperty("lowBattery", "1")
     }
 
     private fun openInbox() {
@@ -169,7 +171,10 @@ class InboxTest {
     @Test
     fun aPushShowsANotificationThatOpensItsLinkAndRefreshesTheInbox() {
         // As Android 14 does, refuse receivers registered without saying whether they are exported.
+        // Robolectric also refuses the SDK's battery receiver, which Android lets through (the
+        // battery broadcast is the system's own), so the SDK's low-battery sightings are off here.
         System.setProperty(EXPORT_FLAGS, "true")
+        SdkStandIn.proximityServices.addProperty("lowBattery", "0")
         openInbox()
         val welcome = serverInbox().first().emkitMessageObject!!.id.toString()
         awaitWithMainLooper { IdentityRepository.removeMessages(listOf(welcome)) }
