@@ -1,20 +1,29 @@
 package com.alnovex.emkitmanager
 
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.alnovex.emkitproximity.ProximityMaster
 import com.alnovex.emkitproximity.holder.BeaconProximityEnum
+import com.alnovex.initv2.utility.InitV2Utility
 import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standins.SdkStandIn
 
 /** The SDK's sync job, which the SDK's init enqueues, against the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EmkitSyncJobTest {
 
-    private val proximity get() = ProximityMaster.getInstance(RuntimeEnvironment.getApplication())
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val proximity get() = ProximityMaster.getInstance(app)
 
     @Test
     fun theAppsBeaconAndGimbalSettingsStartBothScanners() {
@@ -23,5 +32,34 @@ class EmkitSyncJobTest {
         launchApp()
         val start = BeaconProximityEnum.START.typeCode
         assertTrue(runMainLooper(20000) { proximity.beaconMode == start && proximity.gimbalMode == start })
+    }
+
+    /** Runs the app (and so the job) at battery [level]; returns once the job's run has ended. */
+    private fun runAtBattery(level: Int) {
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level))
+        val work = WorkManager.getInstance(app)
+        val earlier = work.getWorkInfosForUniqueWork(EmkitSyncJob.TAG).get().map { it.id }
+        launchApp()
+        assertTrue(runMainLooper(20000) {
+            work.getWorkInfosForUniqueWork(EmkitSyncJob.TAG).get()
+                .any { it.id !in earlier && it.runAttemptCount > 0 && it.state == WorkInfo.State.ENQUEUED }
+        })
+    }
+
+    @Test
+    fun lowBatterySendsASightingPerDropOfTenAndShowsTheAnswer() {
+        runAtBattery(35)
+        val receiver = InitV2Utility.getInstance(app).emp2UserId!!
+        val levels = { SdkStandIn.sightingsOf(receiver).map { it.get("battery_level").asString } }
+        assertTrue(runMainLooper(10000) { levels().lastOrNull() == "35" })
+        val sent = levels().size
+        runAtBattery(30)
+        runAtBattery(25)
+        assertTrue(runMainLooper(10000) { levels().size > sent })
+        runMainLooper(1000)
+        assertEquals(listOf("35", "25"), levels().drop(sent - 1))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(shown.any { it.extras.getString("android.title") == "Running low?" })
     }
 }
