@@ -1,7 +1,11 @@
 package com.alnovex.emkitmanager
 
+import android.Manifest
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.alnovex.emkitproximity.ProximityMaster
@@ -61,5 +65,21 @@ class EmkitSyncJobTest {
         assertEquals(listOf("35", "25"), levels().drop(sent - 1))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(shown.any { it.extras.getString("android.title") == "Running low?" })
+    }
+
+    @Test
+    fun aDeviceInAVenuePlaceHasItNamed() {
+        proximity.setUserPlaces(emptyList())
+        // The SDK keeps the context it was first given (an earlier test's, when one ran before).
+        val sdk = EmkitMaster::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+            .get(EmkitMaster.getInstance(app)) as Application
+        shadowOf(sdk).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(sdk.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 42.3409; longitude = -83.0551; time = System.currentTimeMillis()
+        })
+        launchApp()
+        assertTrue(runMainLooper(20000) { proximity.getUserPlaces() == listOf("Arena") })
     }
 }
