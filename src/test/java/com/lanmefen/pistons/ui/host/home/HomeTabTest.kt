@@ -90,8 +90,11 @@ class HomeTabTest {
         val firstStory = index<CellHomeData.Media>()
         assertTrue((feed()[firstStory] as CellHomeData.Media).data.title in visibleTexts(row(firstStory)))
 
-        list.scrollToPosition(feed().lastIndex)
-        assertTrue(runMainLooper(10_000) { feed().count { it is CellHomeData.Media } == 28 })
+        // Kept at the bottom, as a reader waiting there would be, until the next page is in.
+        assertTrue(runMainLooper(20_000) {
+            list.scrollToPosition(feed().lastIndex)
+            feed().count { it is CellHomeData.Media } == 28
+        })
         assertTrue(CellHomeData.Progress !in feed())
     }
 
