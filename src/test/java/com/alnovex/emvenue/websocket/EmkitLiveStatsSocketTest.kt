@@ -18,6 +18,8 @@ class EmkitLiveStatsSocketTest {
     @Test
     fun aLiveGamesTopicSendsUpdatesUntilDisconnected() {
         StandIns.start()
+        // Other tests' sockets may have played the live game out: start the season over.
+        standins.sports.SportsStandIn.install()
         val updates = Collections.synchronizedList(mutableListOf<GameStats?>())
         val socket = EmkitLiveStatsSocket(RuntimeEnvironment.getApplication())
             .setEndPoint("/topic/livescore/2025007")

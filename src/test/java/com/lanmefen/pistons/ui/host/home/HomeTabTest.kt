@@ -34,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standins.StandIns
+import standins.sports.SportsStandIn
 
 /**
  * The home tab from the app's start, against the stand-ins: the season's game 2025007 is live at
@@ -47,6 +49,9 @@ class HomeTabTest {
 
     @Before
     fun openHome() {
+        // Other tests' sockets may have played the live game out: start the season over.
+        StandIns.start()
+        SportsStandIn.install()
         activity = launchApp().get()
         assertTrue("home feed", runMainLooper(30_000) { home()?.view != null && feed().any { it is CellHomeData.Media } })
     }
@@ -90,12 +95,13 @@ class HomeTabTest {
         val firstStory = index<CellHomeData.Media>()
         assertTrue((feed()[firstStory] as CellHomeData.Media).data.title in visibleTexts(row(firstStory)))
 
-        // Kept at the bottom, as a reader waiting there would be, until the next page is in.
+        // Kept at the bottom, as a reader waiting there would be, scrolling up a little and back
+        // now and then, until the last page is in: all 28 stories, and no footer.
+        var waited = 0
         assertTrue(runMainLooper(20_000) {
-            list.scrollToPosition(feed().lastIndex)
-            feed().count { it is CellHomeData.Media } == 28
+            if (++waited % 25 == 0) list.scrollBy(0, -list.height / 2) else list.scrollToPosition(feed().lastIndex)
+            feed().filterIsInstance<CellHomeData.Media>().map { it.data.id }.toSet().size == 28 && CellHomeData.Progress !in feed()
         })
-        assertTrue(CellHomeData.Progress !in feed())
     }
 
     // The live game shows its period and clock where its date was, each wide enough for its text.
