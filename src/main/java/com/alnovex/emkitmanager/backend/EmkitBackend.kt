@@ -25,22 +25,7 @@ internal class EmkitBackend private constructor(context: Context) {
     private val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val main = Handler(Looper.getMainLooper())
 
-    val api: EmkitApi = Retrofit.Builder()
-        .baseUrl(BASE_URL)
-        .client(OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("X-Api-Key", apiKey).build())
-            }
-            .build())
-        .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .callbackExecutor(Executor { main.post(it) })
-        .build()
-        .create(EmkitApi::class.java)
-
-    private val apiKey: String = context.getString(R.string.emkitAPIKey)
+    val api: EmkitApi = retrofit(context.getString(R.string.emkitAPIKey)).create(EmkitApi::class.java)
 
     /** The session token, or null when there is none. */
     val token: String? get() = prefs.getString(KEY_TOKEN, null)
@@ -108,6 +93,29 @@ internal class EmkitBackend private constructor(context: Context) {
         private const val KEY_SIGNED_IN = "signed_in"
         private const val KEY_DEVICE_TOKEN = "device_token"
         private const val KEY_NOTIFICATION_ICON = "notification_icon"
+
+        /**
+         * Retrofit on the backend, with the app's [apiKey] on each call to it (not on another
+         * address a call names); answers come on the main thread.
+         */
+        fun retrofit(apiKey: String): Retrofit {
+            val main = Handler(Looper.getMainLooper())
+            return Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor { chain ->
+                        val request = chain.request()
+                        if (!request.url.toString().startsWith(BASE_URL)) chain.proceed(request)
+                        else chain.proceed(request.newBuilder().header("X-Api-Key", apiKey).build())
+                    }
+                    .build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(Executor { main.post(it) })
+                .build()
+        }
 
         @Volatile
         private var instance: EmkitBackend? = null
