@@ -53,6 +53,8 @@ class EmkitSyncJobTest {
 
     @Test
     fun lowBatterySendsASightingPerDropOfTenAndShowsTheAnswer() {
+        // The venue turns low-battery sightings on (the stand-in's data has them off).
+        SdkStandIn.proximityServices.addProperty("lowBattery", "1")
         runAtBattery(35)
         val receiver = InitV2Utility.getInstance(app).emp2UserId!!
         val levels = { SdkStandIn.sightingsOf(receiver).map { it.get("battery_level").asString } }

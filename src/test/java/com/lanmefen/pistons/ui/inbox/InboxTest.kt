@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standins.SdkStandIn
 
 /**
  * The inbox (job 41) and push messages (job 45), from the app's start against the SDK stand-in,
@@ -59,7 +58,6 @@ class InboxTest {
     @After
     fun forgetExportFlags() {
         System.clearProperty(EXPORT_FLAGS)
-        SdkStandIn.proximityServices.addProperty("lowBattery", "1")
     }
 
     private fun openInbox() {
@@ -172,9 +170,8 @@ class InboxTest {
     fun aPushShowsANotificationThatOpensItsLinkAndRefreshesTheInbox() {
         // As Android 14 does, refuse receivers registered without saying whether they are exported.
         // Robolectric also refuses the SDK's battery receiver, which Android lets through (the
-        // battery broadcast is the system's own), so the SDK's low-battery sightings are off here.
+        // battery broadcast is the system's own); the stand-in's venue has low-battery sightings off.
         System.setProperty(EXPORT_FLAGS, "true")
-        SdkStandIn.proximityServices.addProperty("lowBattery", "0")
         openInbox()
         val welcome = serverInbox().first().emkitMessageObject!!.id.toString()
         awaitWithMainLooper { IdentityRepository.removeMessages(listOf(welcome)) }
