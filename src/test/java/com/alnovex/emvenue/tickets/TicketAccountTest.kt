@@ -103,6 +103,8 @@ class TicketAccountTest {
     @Test
     fun aTransferFromTheInboxIsAcceptedAndAnUnknownOneIsNotFound() {
         val main = launchApp().get()
+        // The app's start signs in anonymously; Sam signs in to the app once it has.
+        assertTrue(runMainLooper(15_000) { main.findViewById<View>(com.lanmefen.pistons.R.id.navigation) != null })
         openMyTickets(main)
         started<EmvenueTpSigninActivity>().type("sam.okafor@mail.example", "upper-deck-3")
         val mine = started<EmvenueTpTicketsActivity>()

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.alnovex.emkitmanager.backend.EmkitBackend
+import com.alnovex.venueidentity.model.EmvUserData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmefen.pistons.R
 import com.lanmefen.pistons.extensions.deeplinkHost
@@ -16,7 +18,7 @@ import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
 import com.lanmefen.pistons.utils.DataCache
-import com.alnovex.venueidentity.model.EmvUserData
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,8 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -33,9 +35,10 @@ class StartTest {
     private fun MainActivity.rootDestination() = getRootNavController()?.currentDestination?.id
 
     private fun startToHost(): MainActivity {
+        // The SDK keeps its session for the whole JVM (an earlier test's late answer may have signed
+        // it in): start on a new device, signed out.
+        EmkitBackend.get(RuntimeEnvironment.getApplication()).clearSession()
         val activity = launchApp().get()
-        // The SDK keeps its session for the whole JVM: start signed out.
-        if (DataCache.isUserLoggedIn().value == true) awaitWithMainLooper { IdentityRepository.signOut() }
         assertEquals(R.id.splashFragment, activity.rootDestination())
         assertTrue("host shown", runMainLooper(15_000) { activity.findViewById<View>(R.id.navigation) != null })
         return activity
