@@ -377,7 +377,7 @@ public class EmvenueUtility {
         return myPatronId;
     }
 
-    private static void logButtonEvent(Context context, String eventType, String category,
+    public static void logButtonEvent(Context context, String eventType, String category,
                                        final String message)
     {
         LogEvent logEvent = new LogEvent();

@@ -13,15 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alnovex.initv2.utility.InitV2Utility;
+import com.alnovex.emvenue.utils.EmvenueUtility;
 import com.alnovex.venuewallet.R;
 import com.alnovex.venuewallet.VenueWalletManager;
 import com.alnovex.venuewallet.model.BenefitCardData;
 import com.alnovex.venuewallet.utils.EcommerceWalletUtility;
 import com.alnovex.venuewallet.utils.Utility;
 import com.alnovex.venuewallet.utils.WalletApiService;
-import com.lanmefen.utils.analytics.VzAnalyticsManager;
-import com.lanmefen.utils.analytics.model.LogEvent;
 
 import java.util.ArrayList;
 
@@ -109,11 +107,6 @@ public class EcommerceTransferBenefitsFragment extends Fragment {
     }
 
     void logFwkEvents(Activity activity, String eventType, String category, String value) {
-        LogEvent logEvent = new LogEvent();
-        logEvent.setEventCategory(category);
-        logEvent.setEventType(eventType);
-        logEvent.setEventValue(value);
-        logEvent.setEmp2UserId(InitV2Utility.getInstance(activity).getEmp2UserId());
-        VzAnalyticsManager.logEventFwk(logEvent);
+        EmvenueUtility.logButtonEvent(activity, eventType, category, value);
     }
 }
