@@ -271,7 +271,7 @@ class EmkitMaster private constructor(private val context: Context) {
         backend.onMain { notifier.onFailure(error) }
     }
 
-    /** The SDK's other screens are not part of this build, so their links have none yet. */
+    /** An SDK link that no screen answers (such as emkitvenue://seat) has none; other links are the app's. */
     private fun linkError(link: String?): EmkitErrorCode =
         if (isSdkLink(link)) EmkitErrorCode.SCREEN_UNAVAILABLE else EmkitErrorCode.NOT_SDK_LINK
 

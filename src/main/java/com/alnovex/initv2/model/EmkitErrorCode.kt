@@ -14,8 +14,6 @@ enum class EmkitErrorCode {
     SERVER_ERROR,
     /** The link is not one of the SDK's own. */
     NOT_SDK_LINK,
-    /** The link is the SDK's own, but its screen is not part of this build. */
-    SCREEN_UNAVAILABLE,
-    /** The wallet module is not part of this build. */
-    WALLET_UNAVAILABLE
+    /** The link is the SDK's own, but no screen answers it (such as emkitvenue://seat), or the chat could not open. */
+    SCREEN_UNAVAILABLE
 }
