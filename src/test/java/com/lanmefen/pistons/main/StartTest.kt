@@ -7,7 +7,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alnovex.emkitmanager.backend.EmkitBackend
-import com.alnovex.venueidentity.model.EmvUserData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmefen.pistons.R
 import com.lanmefen.pistons.extensions.deeplinkHost
@@ -18,7 +17,7 @@ import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
 import com.lanmefen.pistons.utils.DataCache
-import java.util.UUID
+import com.alnovex.venueidentity.model.EmvUserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
