@@ -33,8 +33,8 @@ class VzTypefaceSpan : TypefaceSpan {
          */
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val oldStyle: Int
-            val old: Typeface = paint.typeface
-            oldStyle = old.style
+            val old: Typeface? = paint.typeface
+            oldStyle = old?.style ?: 0
 
             // Simulate the styles the new typeface does not provide itself
             val fake = oldStyle and tf.style.inv()
