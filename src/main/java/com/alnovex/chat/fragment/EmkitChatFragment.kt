@@ -89,7 +89,8 @@ class EmkitChatFragment : Fragment() {
     }
 
     private fun noAnswer() {
-        addLine(getString(R.string.emkit_chat_no_answer), false)
+        val text = context?.getString(R.string.emkit_chat_no_answer) ?: return
+        addLine(text, false)
     }
 
     private fun addLine(text: String?, asked: Boolean) {
