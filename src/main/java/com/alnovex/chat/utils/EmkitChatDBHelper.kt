@@ -66,9 +66,9 @@ class EmkitChatDBHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_N
         contentValues.put(COL_3, surname)
         contentValues.put(COL_4, marks)
 
-        db.update(TABLE_NAME, contentValues, "ID = ?", arrayOf(id))
+        val result = db.update(TABLE_NAME, contentValues, "ID = ?", arrayOf(id))
 
-        return true
+        return result > 0
     }
 
     fun deleteData(id: String): Int? {
