@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.alnovex.emkitmanager.emkit.holder.CheckNetworkAvailabilityNotifier;
 import com.alnovex.emkitmanager.emkit.holder.EmkitSearchNotifier;
 import com.alnovex.emkitmanager.emkit.holder.EmkitTransportConfigNotifier;
@@ -63,8 +64,9 @@ public class EmkitApiService {
                                 // read only once. Gson parses that single string.
                                 searchResults = gson.fromJson(response.body().string(), SearchResults.class);
                                 emkitNotifier.onSearchResultSuccess(searchResults);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
+                                emkitNotifier.onSearchResultError();
                             }
                         } else {
                             emkitNotifier.onSearchResultError();
