@@ -147,6 +147,7 @@ public class EmvenueExtMaster {
                     }
 
                 }
+                cursor.close();
             } else {
                 venueExtMenuResponseNotifier.onResponseFailure();
             }
