@@ -63,9 +63,8 @@ public class OrderVendorListAdapter extends RecyclerView.Adapter<OrderVendorList
                 myViewHolder.waitTimeTxt.setVisibility(View.INVISIBLE);
             }
 
-            // From here on the title must be non-null, because it is lowercased here and compared
-            // below.
-            String title = poiList.get(i).getPoiTitle().toLowerCase(Locale.getDefault());
+            // A null title is treated as empty here, so it matches no search text.
+            String title = poiList.get(i).getPoiTitle() != null ? poiList.get(i).getPoiTitle().toLowerCase(Locale.getDefault()) : "";
             if (searchText != null && !searchText.equalsIgnoreCase("")) {
                 if (title.contains(searchText.toLowerCase())) {
                     int startPos = title.indexOf(searchText.toLowerCase());
@@ -106,7 +105,8 @@ public class OrderVendorListAdapter extends RecyclerView.Adapter<OrderVendorList
 
             myViewHolder.favoriteImg.getLocationOnScreen(location);
             // Checks the launcher bitmap pixel at the favorite icon's screen position
-            Boolean mag = OrderUtils.isColorDark(bmp.getPixel(location[0], location[1]));
+            Boolean mag = OrderUtils.isColorDark(bmp.getPixel(Math.min(Math.max(location[0], 0), bmp.getWidth() - 1),
+                    Math.min(Math.max(location[1], 0), bmp.getHeight() - 1)));
 
             myViewHolder.favoriteImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public class OrderVendorListAdapter extends RecyclerView.Adapter<OrderVendorList
 
             // The offer layout is shown only when the title matches the order_spl_offers string,
             // ignoring case.
-            if (poiList.get(i).getPoiTitle().equalsIgnoreCase(context.getResources().getString(R.string.order_spl_offers))) {
+            if (context.getResources().getString(R.string.order_spl_offers).equalsIgnoreCase(poiList.get(i).getPoiTitle())) {
                 myViewHolder.vendorOfferLyt.setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.vendorOfferLyt.setVisibility(View.GONE);
