@@ -135,8 +135,9 @@ public class EmvenueTpAPIService {
                 public void onResponse(Call<EmvenueTpMyTicketsSigninResponse> call,
                                        Response<EmvenueTpMyTicketsSigninResponse> response) {
                     Logger.e("", "logEventHelper Success" + response.body());
-                    // The notifier is not called on this branch. The caller hears the outcome only
-                    // through the re-entered call started from the fresh-header callback.
+                    // The notifier is called on this branch only if no fresh header can be obtained
+                    // (onResponseFailure). Otherwise the caller hears the outcome only through the
+                    // re-entered call started from the fresh-header callback.
                     if (response.code() == 401) {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
@@ -146,7 +147,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                emvenueTpSiginResponseNotifier.onResponseFailure();
                             }
                         });
 
@@ -198,7 +199,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        emvenueTpSiginResponseNotifier.onResponseFailure();
                                     }
                                 });
 
@@ -265,7 +266,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                tpInitiateTransferNotifier.onTpInitiateTransferFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
                         });
 
@@ -317,7 +318,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        tpInitiateTransferNotifier.onTpInitiateTransferFailure(context.getResources().getString(R.string.ticket_cart_error));
                                     }
                                 });
 
@@ -390,7 +391,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onTpDeleteCartFailure();
                             }
                         });
                     } else if (response.code() == 200) {
@@ -431,7 +432,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onTpDeleteCartFailure();
                                     }
                                 });
 
@@ -494,7 +495,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                tpCartNotifier.onTpCartFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
                         });
 
@@ -567,7 +568,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        tpCartNotifier.onTpCartFailure(context.getResources().getString(R.string.ticket_cart_error));
                                     }
                                 });
 
@@ -617,6 +618,7 @@ public class EmvenueTpAPIService {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
+                    tpCartNotifier.onTpCartFailure(context.getResources().getString(R.string.ticket_cart_error));
                 }
             });
         }
@@ -649,7 +651,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.getMyTicketsListFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
                         });
                     } else if (response.code() == 200) {
@@ -705,7 +707,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.getMyTicketsListFailure(context.getResources().getString(R.string.ticket_cart_error));
                                     }
                                 });
 
@@ -739,7 +741,7 @@ public class EmvenueTpAPIService {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    notifier.getMyTicketsListFailure(context.getResources().getString(R.string.ticket_cart_error));
                 }
             });
         }
@@ -769,7 +771,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onResponseFailure();
                             }
                         });
 
@@ -810,7 +812,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onResponseFailure();
                                     }
                                 });
 
@@ -837,7 +839,7 @@ public class EmvenueTpAPIService {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    notifier.onResponseFailure();
                 }
             });
         }
@@ -867,7 +869,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onTpProcessTransferFailure();
                             }
                         });
 
@@ -910,7 +912,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onTpProcessTransferFailure();
                                     }
                                 });
 
@@ -935,7 +937,7 @@ public class EmvenueTpAPIService {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    notifier.onTpProcessTransferFailure();
                 }
             });
         }
@@ -967,7 +969,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onResponseFailure(context.getString(R.string.emvenue_tp_unable_to_open_transfer));
                             }
                         });
 
@@ -1022,7 +1024,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onResponseFailure(context.getString(R.string.emvenue_tp_unable_to_open_transfer));
                                     }
                                 });
 
@@ -1058,7 +1060,7 @@ public class EmvenueTpAPIService {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    notifier.onResponseFailure(context.getString(R.string.emvenue_tp_unable_to_open_transfer));
                 }
             });
         }
@@ -1072,7 +1074,7 @@ public class EmvenueTpAPIService {
         // Lists regular events for teamId in the category given by the
         // emvenue_tp_tickets_categoryid resource. The Content-Type text is passed as a call
         // argument. Failures carry the HTTP reason phrase, "" on a network failure, or the
-        // identity manager's message when the direct path cannot get a header.
+        // identity manager's message when no header can be had.
         if(context.getResources().getBoolean(R.bool.emvenue_tp_proxy_flag)) {
             mAPIServiceProxy = new EmvenueTpApiUtilsProxy(context).getAPIService();
             String app_id = EmvenueUtility.getInstance(context).getEmvenueItem("emvenue_app_id");
@@ -1092,7 +1094,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        tpRegularEventsListNotifier.onRegularEventsListFailure(message);
                                     }
                                 });
 
@@ -1139,7 +1141,7 @@ public class EmvenueTpAPIService {
 
                                             @Override
                                             public void onFailure(int errorCode, String message) {
-
+                                                tpRegularEventsListNotifier.onRegularEventsListFailure(message);
                                             }
                                         });
 
@@ -1202,7 +1204,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        tpRegularEventsListNotifier.onRegularEventsListFailure(message);
                                     }
                                 });
 
@@ -1247,7 +1249,7 @@ public class EmvenueTpAPIService {
 
                                             @Override
                                             public void onFailure(int errorCode, String message) {
-
+                                                tpRegularEventsListNotifier.onRegularEventsListFailure(message);
                                             }
                                         });
 
@@ -1310,7 +1312,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                tpFindTicketsNotifier.onFindTicketsFailure(message);
                             }
                         });
 
@@ -1357,7 +1359,7 @@ public class EmvenueTpAPIService {
 
                                             @Override
                                             public void onFailure(int errorCode, String message) {
-
+                                                tpFindTicketsNotifier.onFindTicketsFailure(message);
                                             }
                                         });
 
@@ -1418,7 +1420,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                tpFindParkingNotifier.onFindParkingFailure(message);
                             }
                         });
 
@@ -1464,7 +1466,7 @@ public class EmvenueTpAPIService {
 
                                             @Override
                                             public void onFailure(int errorCode, String message) {
-
+                                                tpFindParkingNotifier.onFindParkingFailure(message);
                                             }
                                         });
 
@@ -1519,7 +1521,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onTpBTDeleteCartFailure();
                             }
                         });
 
@@ -1565,7 +1567,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onTpBTDeleteCartFailure();
                                     }
                                 });
 
@@ -1625,7 +1627,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.addOfferResponseFailure();
                             }
                         });
 
@@ -1676,7 +1678,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.addOfferResponseFailure();
                                     }
                                 });
 
@@ -1738,7 +1740,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onFindPatronFailure(message);
                             }
                         });
 
@@ -1803,7 +1805,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onFindPatronFailure(message);
                                     }
                                 });
 
@@ -1868,7 +1870,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onTpBTDeleteCartFailure();
                             }
                         });
 
@@ -1909,7 +1911,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onTpBTDeleteCartFailure();
                                     }
                                 });
 
@@ -1963,7 +1965,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                notifier.onTpSaveCartFailure();
                             }
                         });
 
@@ -1976,7 +1978,7 @@ public class EmvenueTpAPIService {
                             notifier.onTpSaveCartSuccess("");
                         }
                     } else {
-                        notifier.onTpSaveCartSuccess(response.body());
+                        notifier.onTpSaveCartFailure();
                     }
                 }
 
@@ -2007,7 +2009,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        notifier.onTpSaveCartFailure();
                                     }
                                 });
 
@@ -2018,7 +2020,7 @@ public class EmvenueTpAPIService {
                                     notifier.onTpSaveCartSuccess("");
                                 }
                             } else {
-                                notifier.onTpSaveCartSuccess(response.body());
+                                notifier.onTpSaveCartFailure();
                             }
                         }
 
@@ -2062,7 +2064,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        tpChargeTitlesNotifier.onChargeTitleFailure(message);
                                     }
                                 });
 
@@ -2106,7 +2108,7 @@ public class EmvenueTpAPIService {
 
                                             @Override
                                             public void onFailure(int errorCode, String message) {
-
+                                                tpChargeTitlesNotifier.onChargeTitleFailure(message);
                                             }
                                         });
 
@@ -2162,7 +2164,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-
+                                postPurchaseNotifier.onPostPurchaseFailure(message);
                             }
                         });
 
@@ -2206,7 +2208,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onFailure(int errorCode, String message) {
-
+                                        postPurchaseNotifier.onPostPurchaseFailure(message);
                                     }
                                 });
 
