@@ -69,7 +69,12 @@ public class EmVenueExtDBHelper extends SQLiteOpenHelper {
         String olderdateStr = EmVenueExtUtility.convertDateToClearHistory(daysBack);
         Log.d("Older DB records", "Older Date"+olderdateStr);
         Cursor cursor = db.rawQuery("Select * from " + TABLE_NAME + " where " + COL_2 + " < '" + olderdateStr + "'", null);
-        int REcount = cursor.getCount();
+        int REcount;
+        try {
+            REcount = cursor.getCount();
+        } finally {
+            cursor.close();
+        }
         return REcount;
     }
 
