@@ -103,7 +103,7 @@ public class EmvenueUtility {
             // Masking with 0xFF stops negative bytes from sign-extending, so byte -1 becomes "ff"
             // rather than "ffffffff".
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -260,11 +260,11 @@ public class EmvenueUtility {
                 }
                 if(entry.getKey().toString().equalsIgnoreCase("secondaryColor")){
                     secondaryColor = entry.getValue().toString();
-                    Logger.i("the color is ::",primaryColor);
+                    Logger.i("the color is ::",secondaryColor);
                 }
                 if(entry.getKey().toString().equalsIgnoreCase("secondaryTextColor")){
                     secondaryTextColor = entry.getValue().toString();
-                    Logger.i("the color is ::",primaryTextColor);
+                    Logger.i("the color is ::",secondaryTextColor);
                 }
             }
 
