@@ -39,6 +39,7 @@ public class EmkitLiveStatsSocket {
     }
 
     public void disconnect() {
+        isConnectionOpened = false;
         stompSocket.disconnectStomp();
     }
 
@@ -67,6 +68,7 @@ public class EmkitLiveStatsSocket {
         // class adds no delay or retry limit.
         @Override
         public void onConnectionError() {
+            isConnectionOpened = false;
             // Reconnect with the same endpoint and listener
             stompSocket.connectStatsStomp(context, topicEndpoint, listener);
         }
