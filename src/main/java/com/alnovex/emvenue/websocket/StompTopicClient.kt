@@ -22,7 +22,7 @@ class StompTopicClient {
     private var session: StompSession? = null
 
     fun open(topic: String?, onOpened: Runnable, onMessage: (String) -> Unit, onError: Runnable) {
-        connection?.cancel()
+        close()
         connection = scope.launch {
             try {
                 val opened = StompClient(OkHttpWebSocketClient()).connect(URL)
@@ -32,6 +32,8 @@ class StompTopicClient {
             } catch (stopped: CancellationException) {
                 throw stopped
             } catch (e: Exception) {
+                session?.let { runCatching { it.disconnect() } }
+                session = null
                 onError.run()
             }
         }
