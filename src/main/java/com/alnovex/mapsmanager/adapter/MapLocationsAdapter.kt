@@ -145,6 +145,7 @@ internal class MapLocationsAdapter(
             }
 
             locationNameTextView.text = location.name
+            itemView.setOnClickListener(this)
 
             // A location with no levels acts as a leaf row: it shows a forward arrow and gets its
             // own click listener instead of an expand arrow.
