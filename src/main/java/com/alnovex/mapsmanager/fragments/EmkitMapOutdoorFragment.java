@@ -149,4 +149,16 @@ public class EmkitMapOutdoorFragment extends Fragment {
         mapView.onPause();
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
+    }
 }

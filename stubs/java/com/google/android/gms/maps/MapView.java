@@ -51,6 +51,9 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
     }
 
+    public void onLowMemory() {
+    }
+
     /** The map is ready at once: it needs no services. */
     public void getMapAsync(OnMapReadyCallback callback) {
         post(() -> callback.onMapReady(map));
