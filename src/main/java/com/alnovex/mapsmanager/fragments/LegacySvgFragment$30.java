@@ -18,7 +18,7 @@ class LegacySvgFragment$30 implements View.OnClickListener {
 
     public void onClick(View v) {
         Logger.i("EmkitSvgFragment", "cancel_textView setOnClickListener");
-        ((InputMethodManager) svgFragment.getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(LegacySvgFragment.search_editText.getApplicationWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        ((InputMethodManager) svgFragment.getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(LegacySvgFragment.search_editText.getApplicationWindowToken(), 0);
         // Hides the keyboard, then clears the query before rebuilding, so buildView runs with an
         // empty search and the map shows again.
         svgFragment.search = "";
