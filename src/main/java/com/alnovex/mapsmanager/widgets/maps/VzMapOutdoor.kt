@@ -27,6 +27,7 @@ class VzMapOutdoor(context: Context, attrs: AttributeSet?) : FrameLayout(context
     var map: GoogleMap? = null
     val poiMarkers = linkedMapOf<Marker, MapPoi>()
     private var pending: Pair<List<MapPoi>, Boolean>? = null
+    internal var displayRunnable: VzMapOutdoorDisplayPoiMarkersRunnable? = null
     private var moveCamera = false
     private var focusedMarker: Marker? = null
     private val poiFocus: (MapPoi?) -> Unit = { focus(it) }
@@ -64,7 +65,9 @@ class VzMapOutdoor(context: Context, attrs: AttributeSet?) : FrameLayout(context
         poiMarkers.keys.forEach { it.remove() }
         poiMarkers.clear()
         focusedMarker = null
-        Thread(VzMapOutdoorDisplayPoiMarkersRunnable(this, pois)).start()
+        val runnable = VzMapOutdoorDisplayPoiMarkersRunnable(this, pois)
+        displayRunnable = runnable
+        Thread(runnable).start()
     }
 
     internal fun addPoiMarker(bitmap: Bitmap?, position: LatLng, poi: MapPoi) {
@@ -92,12 +95,16 @@ internal class DisplayPoiMarkerPost(
     private val position: LatLng,
     private val poi: MapPoi
 ) : Runnable {
-    override fun run() = runnable.outdoor.addPoiMarker(bitmap, position, poi)
+    override fun run() {
+        if (runnable.outdoor.displayRunnable === runnable) runnable.outdoor.addPoiMarker(bitmap, position, poi)
+    }
 }
 
 /** Runs after every marker of the list is up. */
 internal class DisplayPoiMarkersDone(private val runnable: VzMapOutdoorDisplayPoiMarkersRunnable) : Runnable {
-    override fun run() = runnable.outdoor.markersShown()
+    override fun run() {
+        if (runnable.outdoor.displayRunnable === runnable) runnable.outdoor.markersShown()
+    }
 }
 
 /** Gives the marker its fetched icon, on the main thread. */
