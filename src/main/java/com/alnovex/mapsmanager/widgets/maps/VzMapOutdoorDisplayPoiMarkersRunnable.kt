@@ -21,7 +21,7 @@ internal class VzMapOutdoorDisplayPoiMarkersRunnable(val outdoor: VzMapOutdoor, 
                 val poiLocation = LatLng(java.lang.Double.parseDouble(mapPoi.latitude!!), java.lang.Double.parseDouble(mapPoi.longitude))
 
                 val url = URL(MapsCoordinator.getCategoryMapIcon(mapPoi))
-                val bitmap = BitmapFactoryInstrumentation.decodeStream(URLConnectionInstrumentation.openConnection(url.openConnection()).getInputStream())
+                val bitmap = URLConnectionInstrumentation.openConnection(url.openConnection()).getInputStream().use { BitmapFactoryInstrumentation.decodeStream(it) }
 
                 outdoor.mainHandler.post(DisplayPoiMarkerPost(this, bitmap, poiLocation, mapPoi))
             }
