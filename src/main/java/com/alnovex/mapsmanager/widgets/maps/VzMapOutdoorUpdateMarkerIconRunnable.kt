@@ -23,7 +23,7 @@ internal class VzMapOutdoorUpdateMarkerIconRunnable(val outdoor: VzMapOutdoor, v
                 url = URL(MapsCoordinator.getCategoryMapIcon(poi))
             }
 
-            val bitmap = BitmapFactoryInstrumentation.decodeStream(URLConnectionInstrumentation.openConnection(url.openConnection()).getInputStream())
+            val bitmap = URLConnectionInstrumentation.openConnection(url.openConnection()).getInputStream().use { BitmapFactoryInstrumentation.decodeStream(it) }
             outdoor.mainHandler.post(UpdateMarkerIconPost(this, bitmap))
         } catch (e: Exception) {
             e.printStackTrace()
