@@ -34,7 +34,6 @@ import com.lanmefen.utils.analytics.VzAnalyticsManager
 import com.lanmefen.utils.analytics.model.LogEvent
 import com.lanmefen.utils.android.AndroidPermissions
 import com.lanmefen.utils.logs.Logger
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
@@ -79,8 +78,8 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
     }
 
     /**
-     * Set only by the camera branch or the gallery result. Reading it in getImageSavePath before
-     * either has run throws UninitializedPropertyAccessException.
+     * Set only by the camera branch or the gallery result. getImageSavePath returns an empty
+     * string if neither has run.
      */
     private lateinit var savePath: String
 
@@ -134,7 +133,7 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
 
                 logEvent(context, "Take Photo From Gallery", "Upload Picture", "Take Photo From Gallery")
                 if (AndroidPermissions.hasReadAccessToStorage()) {
-                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     activity.startActivityForResult(intent, CAMERA_PIC_REQUEST)
                 } else {
                     checkPermissions(activity, 124)
@@ -171,7 +170,7 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
 
     /**
      * Shrinks the result image, crops it to 300x300 and applies its EXIF rotation, then writes it
-     * back to the same file. Any other request code, or a null gallery result, returns savePath
+     * to skiprofile.png. Any other request code, or a null gallery result, returns savePath
      * unchanged.
      */
     fun getImageSavePath(requestCode: Int, resultCode: Int, data: Intent?): String {
@@ -189,14 +188,11 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
                 // after the crop, so it turns a square.
                 bitmap = ThumbnailUtils.extractThumbnail(bitmap, 300, 300)
                 bitmap = rotateImage(bitmap, rotation.toFloat())
-                val bosfile = ByteArrayOutputStream()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bosfile)
 
-                val out = FileOutputStream(imgFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-                out.write(bosfile.toByteArray())
-                out.flush()
-                out.close()
+                FileOutputStream(imgFile).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    out.flush()
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -205,7 +201,7 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
             Logger.d(ContentValues.TAG, "onActivityResult : requestCode is CAMERA_PIC_REQUEST && null data")
             try {
                 // The picked image's own file path from MediaStore replaces savePath. The
-                // processed image is written back to that path.
+                // processed image is written to skiprofile.png, which then becomes savePath.
                 savePath = convertMediaUriToPath(data.data)
 
                 val imgFile = File(savePath)
@@ -219,16 +215,18 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
                 bitmap = ThumbnailUtils.extractThumbnail(bitmap, 300, 300)
                 bitmap = rotateImage(bitmap, rotation.toFloat())
 
-                val out = FileOutputStream(imgFile)
+                val outFile = File("${Environment.getExternalStorageDirectory().absolutePath}/skiprofile.png")
+                val out = FileOutputStream(outFile)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
                 out.flush()
                 out.close()
+                savePath = outFile.absolutePath
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
 
         }
-        return savePath
+        return if (::savePath.isInitialized) savePath else ""
     }
 
     /**
@@ -237,12 +235,11 @@ class LanmefenIdentityManager private constructor(private val context: Context) 
     private fun convertMediaUriToPath(uri: Uri?): String {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = if (uri != null) context.contentResolver.query(uri, proj, null, null, null) else null
-        val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA) ?: 0
         var path = ""
-        if (cursor != null) {
-            cursor.moveToFirst()
-            path = cursor.getString(columnIndex)
-            cursor.close()
+        cursor?.use {
+            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            it.moveToFirst()
+            path = it.getString(columnIndex)
         }
         return path
     }
