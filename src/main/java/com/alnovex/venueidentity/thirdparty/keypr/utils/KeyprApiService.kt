@@ -27,7 +27,7 @@ import retrofit2.Response
 class KeyprApiService {
 
     /**
-     * Built on first use by whichever method runs first and kept for this instance. Later calls
+     * Built on first use by whichever reservations method runs first and kept for this instance. Later calls
      * reuse it, whatever factory built it.
      */
     private var apiServices: KeyprApiInterface? = null
@@ -72,10 +72,8 @@ class KeyprApiService {
         val body = parametersJson.toString().toRequestBody(
             "application/json; charset=utf-8".toMediaTypeOrNull()
         )
-        if (apiServices == null) {
-            apiServices = KeyprAuthenticationApiUtils.getAPIService()
-        }
-        val call = apiServices?.getAuthenticationToken(body)
+        val authService: KeyprApiInterface? = KeyprAuthenticationApiUtils.getAPIService()
+        val call = authService?.getAuthenticationToken(body)
 
         call?.enqueue(object : Callback<KeyprAuthenticationTokenResponse> {
             override fun onResponse(call: Call<KeyprAuthenticationTokenResponse?>, response: Response<KeyprAuthenticationTokenResponse?>) {
