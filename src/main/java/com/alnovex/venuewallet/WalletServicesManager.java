@@ -240,13 +240,14 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                notifier.customSwipeViewNotifierFailure();
             }
         });
     }
 
     /**
-     * With a null context, or when the token request fails, nothing is reported to the notifier.
+     * With a null context nothing is reported to the notifier. When the token request fails, the
+     * failure is reported.
      */
     private void validateSessionData(CustomSwipeViewNotifier notifier) {
 
@@ -262,7 +263,8 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-
+                    VenueWalletManager.getInstance(context).setAPICallHappening(false);
+                    notifier.customSwipeViewNotifierFailure();
                 }
             });
         }
@@ -529,10 +531,10 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
                             for (EmvPaymentItem item : paymentRequest.getEmvPaymentSummary().getPaymentItems()) {
                                 if (item.getItemTitle().equalsIgnoreCase(context.getResources().getString(R.string.venue_wallet_sub_total_line_item))) {
 
-                                    // The amount is the subtotal line divided by the truncated
-                                    // percent value, e.g. 60.0 and 12 give 5.0. The matching line
+                                    // The amount is the truncated percent of the subtotal line,
+                                    // e.g. 60.0 and 12 give 7.2. The matching line
                                     // item is renamed to the benefit name when one is set.
-                                    payDiscount = item.getAmount() / discountPercent;
+                                    payDiscount = item.getAmount() * discountPercent / 100.0;
                                     paymentItem.setAmount(payDiscount);
                                     if (benefitOfferData.getName() != null) {
                                         paymentItem.setItemTitle(benefitOfferData.getName());
@@ -565,6 +567,7 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
                             iterator.remove();
                         }
                     }
+                    paymentRequest = request;
                 }
             }
 
@@ -960,7 +963,7 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
                     }
                     // Coupons are fetched only when the settings enable them. Otherwise this
                     // success path ends without calling the notifier.
-                    if ( configResponse.getConfigDict().getSettings()!=null && configResponse.getConfigDict().getSettings().isCoupons()) {
+                    if (configResponse != null && configResponse.getConfigDict() != null && configResponse.getConfigDict().getSettings()!=null && configResponse.getConfigDict().getSettings().isCoupons()) {
 
                         String couponPromoExternalId = null;
                         if (configResponse.getConfigDict() != null && configResponse.getConfigDict().getAppSpecificAPI() != null) {
@@ -1215,13 +1218,13 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
 
     /**
      * Does nothing without a default card that has an id. The request body is built as JSON text
-     * with a fixed tip of 0.0. When applicable benefits exist, "offerings" is sent as an empty
-     * array "[]".
+     * with a fixed tip of 0.0. When applicable benefits exist, their ids are sent as the
+     * "offerings" array.
      */
     public void payWithDefault(String cartID, String locationId, EcommerceWalletAuthorizePayNotifier notifier) {
         if (getDefaultCardData() != null && getDefaultCardData().getId() != null) {
             if (benefitApplicableList != null && benefitApplicableList.size() > 0) {
-                String[] offerings = new String[0];
+                String[] offerings = benefitApplicableList.toArray(new String[0]);
                 Gson gson = new Gson();
                 requestBody = "{\n    \"creditCard\": {\n        \"id\": \"" + getDefaultCardData().getId()
                         + "\"\n    },\n \"offerings\":" + gson.toJson(offerings) + ",\n    \"tip\":0.0\n   \n}";
@@ -1250,7 +1253,7 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    notifier.onAuthorizePayFailure(message);
                 }
             });
         }
@@ -1280,7 +1283,9 @@ public class WalletServicesManager implements IdentityTokenNotifier, EcommerceWa
                     if (benefitsList != null) {
                         boolean itemLevelFound = false;
                         for (int i = 0; i < benefitsList.size(); i++) {
-                            if (benefitsList.get(i).getOfferingCard().getCategory().getName()
+                            if (benefitsList.get(i).getOfferingCard() != null &&
+                                    benefitsList.get(i).getOfferingCard().getCategory() != null &&
+                                    benefitsList.get(i).getOfferingCard().getCategory().getName()
                                     .equalsIgnoreCase(context.getResources().getString(R.string.ecomm_item_level_benefit)) &&
                                     benefitsList.get(i).getDiscountCodes() != null &&
                                     benefitsList.get(i).getDiscountCodes().length > 0) {
