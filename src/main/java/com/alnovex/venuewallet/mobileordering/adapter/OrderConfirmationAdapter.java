@@ -73,7 +73,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
                 // Discount text gets a leading minus, e.g. 2.5 becomes "-" plus the dollar symbol
                 // plus the rounded 2.5.
                 holder.orderedDiscount.setText("-" + context.getResources().getString(R.string.order_dollar_symbol) + EcommerceWalletUtility.roundTwoDecimals(Double.valueOf(Response.getDeductableDiscountAmount())));
-                holder.orderDiscontLyt.setVisibility(View.GONE);
+                holder.orderDiscontLyt.setVisibility(View.VISIBLE);
             } else {
                 holder.orderDiscontLyt.setVisibility(View.GONE);
             }
@@ -97,7 +97,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
             // Null and empty are checked before parsing because Float.parseFloat throws on both.
             if (orderConfirmationData != null && orderConfirmationData.getTotalTax() != null && orderConfirmationData.getTotalTax().length() > 0 && Float.parseFloat(orderConfirmationData.getTotalTax()) > 0) {
                 holder.orderTaxCost.setText(context.getResources().getString(R.string.order_dollar_symbol)+ orderConfirmationData.getTotalTax());
-                holder.orderTaxLayout.setVisibility(View.GONE);
+                holder.orderTaxLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.orderTaxLayout.setVisibility(View.GONE);
             }
