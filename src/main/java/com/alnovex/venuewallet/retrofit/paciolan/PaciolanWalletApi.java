@@ -62,6 +62,8 @@ public class PaciolanWalletApi {
                         if (checkoutCartResponse.getError() != null) {
                             if (checkoutCartResponse.getError().getDeveloperMessage() != null) {
                                 paciolanCheckoutListener.onCheckoutError(checkoutCartResponse.getError().getDeveloperMessage());
+                            } else {
+                                paciolanCheckoutListener.onCheckoutError("Server Error, Please try again");
                             }
                         } else {
                             paciolanCheckoutListener.onCheckoutResponse(checkoutResponse);
@@ -100,6 +102,8 @@ public class PaciolanWalletApi {
                                 paciolanCheckoutListener.onCheckoutError(PaciolanWalletApi.this.context.getResources().getString(R.string.emvenue_timer_expiry_message));
                             } else if (ErrorCode == CheckoutErrorCode.OTHER_ERRORS.value) {
                                 paciolanCheckoutListener.onCheckoutError(pacErrorType);
+                            } else {
+                                paciolanCheckoutListener.onCheckoutError("Server Error, Please try again");
                             }
                         } catch (Exception e) {
                             paciolanCheckoutListener.onCheckoutError("Server Error, Please try again");
