@@ -35,7 +35,7 @@ public class EcommerceWalletUtility {
     public static EcommerceWalletUtility ecommerceWalletUtility;
     public static Context context;
     /**
-     * The first caller's context is stored in the static field. Later calls return the same
+     * The first caller's application context is stored in the static field. Later calls return the same
      * instance and ignore their argument.
      */
     public static EcommerceWalletUtility getInstance(Context activityContext) {
@@ -45,7 +45,7 @@ public class EcommerceWalletUtility {
     }
 
     private EcommerceWalletUtility(Context activityContext) {
-        context = activityContext;
+        context = activityContext.getApplicationContext();
     }
 
     /**
@@ -138,8 +138,7 @@ public class EcommerceWalletUtility {
     }
 
     /**
-     * The loop does not stop at the first pattern that parses. A later pattern that parses
-     * overwrites the result, and one that fails keeps the earlier result. The return is null when
+     * The loop stops at the first pattern that parses. The return is null when
      * no pattern parses. Each SimpleDateFormat is used only for its pattern string.
      */
     private static Date parseDate(String date) {
@@ -154,6 +153,7 @@ public class EcommerceWalletUtility {
             try {
                 VzCalendar vzCalendar = new VzCalendar(sdf.toPattern(), date, TimeZone.getDefault());
                 resultDate = vzCalendar.getTime();
+                break;
             } catch (Exception e) {
             }
         }
@@ -271,7 +271,7 @@ public class EcommerceWalletUtility {
     }
 
     public static boolean isEmailValid(String email) {
-        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
