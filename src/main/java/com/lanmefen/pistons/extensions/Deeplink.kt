@@ -216,6 +216,10 @@ fun FragmentActivity.handleChildDeepLinkWithNavOptions(
 ) {
     deepLink?.apply {
         if (deepLink.isBlank()) return
+        if (signInRequired && DataCache.isUserLoggedIn().value == false) {
+            handleRootDeepLink("$deeplinkHost://signInUp")
+            return
+        }
         val uri = Uri.parse(deepLink)
         if (uri.scheme == "http" || uri.scheme == "https") {
             handleRootDeepLink(
