@@ -33,7 +33,7 @@ fun shortFullName(firstName: String?, lastName: String?): String =
 @DrawableRes
 fun String?.getTeamLogo(): Int {
     // Matching ignores case. Null or an unknown code returns 0, which is not a drawable id.
-    return when (this?.lowercase(Locale.getDefault())) {
+    return when (this?.lowercase(Locale.US)) {
         "atl" -> R.drawable.hawks
         "bkn" -> R.drawable.nets
         "bos" -> R.drawable.celtics
