@@ -194,6 +194,16 @@ data class Game(
         return true
     }
 
+    override fun hashCode(): Int {
+        // Uses the same fields as equals, leaving out formattedShortDate.
+        return listOf(
+            broadcasters, date, homeRecord, homeScore, homeTeam, matchupText, nbaId,
+            promotionalText, seasonType, startDate, startTime, status, ticketmasterEventId,
+            ticketsUrl, visitorRecord, visitorScore, visitorTeam, homeTeamFullName,
+            visitorTeamFullName, broadcastersString
+        ).hashCode()
+    }
+
 
     override fun describeContents(): Int {
         return 0
