@@ -2,6 +2,7 @@ package com.lanmefen.pistons.models
 
 import com.google.gson.Gson
 import com.lanmefen.pistons.models.games.Game
+import com.lanmefen.pistons.models.livescore.LiveScoreData
 import com.lanmefen.pistons.models.nba.game_details.GameDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,5 +37,12 @@ class GameRulesTest {
         assertEquals("Arena A", d.venueName)
         assertEquals("Springfield, ST", d.cityName)
         assertEquals("Arena A", details("""{"location":"Arena A"}""").cityName)
+    }
+
+    @Test
+    fun aNoonTipOffKeepsItsHourInBothServerFormats() {
+        val noon = 1700483400000L // 2023-11-20 12:30 UTC
+        assertEquals(noon, Gson().fromJson("""{"gameDateTime":"2023-11-20 12:30:00.0"}""", LiveScoreData::class.java).gameCalendar.time)
+        assertEquals(noon, Gson().fromJson("""{"gameDateTime":"11/20/2023 12:30:00"}""", LiveScoreData::class.java).gameCalendar.time)
     }
 }

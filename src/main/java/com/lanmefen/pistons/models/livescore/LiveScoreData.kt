@@ -109,7 +109,7 @@ data class LiveScoreData(
             var calendar: Date? = null
             try {
                 calendar = gameDateTime?.let {
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S", Locale.US)
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US)
                         .apply { this.timeZone = timeZone }
                         .parse(it)
                 }
@@ -120,7 +120,7 @@ data class LiveScoreData(
             if (calendar == null) {
                 try {
                     calendar = gameDateTime?.let {
-                        SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US)
+                        SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
                             .apply { this.timeZone = timeZone }
                             .parse(it)
                     }
