@@ -96,6 +96,7 @@ data class GameEvent(@SerializedName("cl") val cl: String?,
                     // returns 0.
                     clSek -= time[0].toInt() * 60f + time[1].toFloat()
                 } catch(e: Exception) {
+                    clSek = -1f
                     return 0f
                 }
             }
