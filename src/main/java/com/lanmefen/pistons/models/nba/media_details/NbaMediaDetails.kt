@@ -34,7 +34,7 @@ data class NbaMediaDetails(
             dateString = it.created?.let {
                 // Locale.US keeps English month names parseable on any device locale, and the text
                 // is read as UTC.
-                val sourceFormat = "dd MMM yyyy hh:mm:ss 'UTC'"
+                val sourceFormat = "dd MMM yyyy HH:mm:ss 'UTC'"
                 val outputFormat = "MMMM d, yyyy"
 
                 val utcTimeZone = TimeZone.getTimeZone("UTC")
