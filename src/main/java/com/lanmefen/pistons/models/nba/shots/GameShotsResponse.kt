@@ -11,10 +11,10 @@ data class GameShotsResponse (
     fun getAllShots(): List<Shot> {
         val allList = mutableListOf<Shot>()
 
-        // Looks up keys 0 to size-1 with get, in key order, and skips keys with no value.
+        // Walks every entry by index with valueAt, in key order, and skips null values.
         if (stages.size() != 0) {
             (0 until stages.size()).forEach {
-                stages[it]?.toList()?.let { list -> allList.addAll(list) }
+                stages.valueAt(it)?.toList()?.let { list -> allList.addAll(list) }
             }
         }
 
