@@ -59,7 +59,7 @@ data class VzStory(
                     timeZone = TimeZone.getDefault()
                 }.format(date)
             }?.let {
-                "$it  |  by $storyAuthor"
+                if (storyAuthor != null) "$it  |  by $storyAuthor" else it
             } ?: "",
             imageUrl = storyPictureUrl ?: "",
             storyHtmlDescription = storyHtmldescription
