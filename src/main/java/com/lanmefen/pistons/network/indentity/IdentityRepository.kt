@@ -35,11 +35,12 @@ object IdentityRepository {
             // registration still goes ahead.
             val token = FirebaseMessaging.getInstance().getUserTokenSuspend()
 
-            CoreConfig.identityCore.callAnonymousUser((token as? SuccessResponse)?.responseData ?: "")
+            val anonymousResponse =
+                CoreConfig.identityCore.callAnonymousUser((token as? SuccessResponse)?.responseData ?: "")
 
-            // This is always true, whatever callAnonymousUser did, because its result is not
-            // checked.
-            SuccessResponse(true)
+            // An error from callAnonymousUser is passed on to the caller.
+            if (anonymousResponse is ErrorResponse) ErrorResponse(anonymousResponse.message)
+            else SuccessResponse(true)
         }
     }
 
