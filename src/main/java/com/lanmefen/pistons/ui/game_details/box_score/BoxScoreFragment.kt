@@ -87,9 +87,9 @@ class BoxScoreFragment : BaseSharedViewModelFragment<FragmentBoxScoreBinding, Ga
             // so fillData never touches views of a stopped fragment.
             fillData(it)
         }.flowWithLifecycle(
-            lifecycle
+            viewLifecycleOwner.lifecycle
         ).launchIn(
-            lifecycleScope
+            viewLifecycleOwner.lifecycleScope
         )
     }
 
