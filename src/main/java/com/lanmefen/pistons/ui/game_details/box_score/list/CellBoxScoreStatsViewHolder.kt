@@ -31,7 +31,9 @@ class CellBoxScoreStatsViewHolder(private val binding: CellBoxScoreStatsBinding,
             setRecycledViewPool(pool)
         }
         binding.showBenchButton.setOnClickListener {
-            binding.benchList.measure(binding.benchList.measuredWidth, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            isExpanded = !isExpanded
+            binding.benchList.visibility = if (isExpanded) View.VISIBLE else View.GONE
+            binding.benchList.measure(View.MeasureSpec.makeMeasureSpec(binding.benchList.measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         }
 
     }
