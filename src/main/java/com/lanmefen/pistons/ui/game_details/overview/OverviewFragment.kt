@@ -129,19 +129,19 @@ class OverviewFragment :
             // Null emissions are skipped, so the view keeps whatever it last showed.
             if (it == null) return@onEach
             fillView(it)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.shotsDataFlow.onEach {
             if (it == null) return@onEach
             binding.shotChart.apply {
                 basketballCourt.setData(it.shots)
             }
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.gameEventsFlow.onEach {
             if (it == null) return@onEach
             binding.gameFlow.populateWithData(it)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.gameRecapMedia.onEach { mediaModel ->
 
@@ -154,7 +154,7 @@ class OverviewFragment :
                 // Binds the new item immediately rather than on the next frame.
                 executePendingBindings()
             }
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
