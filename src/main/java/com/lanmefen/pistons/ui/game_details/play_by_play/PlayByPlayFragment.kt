@@ -48,7 +48,7 @@ class PlayByPlayFragment : BaseSharedViewModelFragment<FragmentPlayByPlayBinding
             binding.labels.setLabels(it.labels, it.currentPeriodSelectedIndex)
 
             _listAdapter.submitList(it.events)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupListeners() {
