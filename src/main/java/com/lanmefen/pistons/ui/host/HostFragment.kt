@@ -64,11 +64,15 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
         viewModel.quickBugMenuItemsFlow
             .onEach {
                 binding.floatingMenu.apply {
-                    // Visibility here depends only on whether items are present, not on the
+                    // Visibility here depends on whether items are present and on the
                     // current destination.
-                    visibility = when (it.isNullOrEmpty()) {
-                        true -> View.GONE
-                        false -> View.VISIBLE
+                    visibility = if (getLifecycleActivity()?.getChildNavController()?.currentDestination?.id == R.id.homeFragment) {
+                        when (it.isNullOrEmpty()) {
+                            true -> View.GONE
+                            false -> View.VISIBLE
+                        }
+                    } else {
+                        View.GONE
                     }
                 }
                 // Null items hide the menu but keep the items it already has.
@@ -76,8 +80,8 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
                     binding.floatingMenu.menuItems = it
                 } ?: return@onEach
             }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.topSponsorMenuItemFlow
             .onEach {
@@ -85,8 +89,8 @@ class HostFragment : BaseFragment<FragmentHostBinding, HostViewModel>(R.layout.f
                 val menuItem = it ?: return@onEach
                 binding.toolbar.sponsorLogo.loadMenuItemImage(menuItem)
             }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
