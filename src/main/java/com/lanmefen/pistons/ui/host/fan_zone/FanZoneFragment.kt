@@ -49,7 +49,7 @@ class FanZoneFragment :
         viewModel.dataFlow.onEach {
             // The initial null is skipped, so the adapter only receives a loaded list.
             it?.let(listAdapter::submitList)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun fetchData() {
