@@ -76,22 +76,22 @@ class HomeFragment : BaseNestedFragment<FragmentHomeBinding, HomeViewModel>(R.la
         viewModel.homeDataFlow.onEach{
             it ?: return@onEach // no data yet, keep the current list
             _homeListAdapter.submitList(it)
-        }.flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.toolbarGameViewDataFlow.onEach {
             if (it == null) {
-                // This only clears the flag. The banner stays as it is until the next visibility
-                // update.
+                // This clears the flag and hides the banner.
                 _showToolbarGameBanner = false
+                binding.toolbarGameView.root.visibility = View.GONE
                 return@onEach
             }
 
             _showToolbarGameBanner = true
             binding.toolbarGameView.item = it
             binding.toolbarGameView.executePendingBindings()
-        }.flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
