@@ -80,8 +80,8 @@ class HomeViewModel : BaseViewModel() {
             firstCarouselItems = _firstCarouselItems,
             secondCarouselItems = _secondCarouselItems,
             gameList = _gameList,
-            mediaListData = _mediaList,
-            twitterContent = _twitterContentItems
+            mediaListData = synchronized(_mediaList) { _mediaList.toList() },
+            twitterContent = synchronized(_twitterContentItems) { _twitterContentItems.toList() }
         )
     }
 
@@ -141,11 +141,13 @@ class HomeViewModel : BaseViewModel() {
             _firstCarouselItems = firstCarouselItems.await()
             _secondCarouselItems = secondCarouselItems.await()
             // Appends rather than replaces, so fetched items accumulate with later pages.
-            _twitterContentItems.addAll(twitterContent.await())
+            val tweets = twitterContent.await()
+            synchronized(_twitterContentItems) { _twitterContentItems.addAll(tweets) }
             _gameSponsorMenuItem = gameSponsorContext.await().firstOrNull()
             _homeContextualItems = homeContextualItems.await()
 
-            _mediaList.addAll(homeMedia.await())
+            val media = homeMedia.await()
+            synchronized(_mediaList) { _mediaList.addAll(media) }
 
             // Emitted last, after every cached field is assigned, so the first rebuild triggered
             // by this flow sees complete data. A failed fetch still emits an empty, non-null list,
@@ -159,17 +161,21 @@ class HomeViewModel : BaseViewModel() {
     fun getMoreData() {
         // While a paging request is in flight, further calls return without fetching. The same
         // check applies when the selected tab has no more pages.
-        if (_lockPagingRequest.get() || !canLoadMoreData()) {
+        if (!canLoadMoreData() || !_lockPagingRequest.compareAndSet(false, true)) {
             return
         }
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            _lockPagingRequest.set(true)
-            if (_currentSelectedTabFlow.value != HomeTab.TheLatest) {
-                _twitterContentItems.addAll(getTwitterContent())
-            } else {
-                _mediaList.addAll(getNbaMedia())
+            try {
+                if (_currentSelectedTabFlow.value != HomeTab.TheLatest) {
+                    val items = getTwitterContent()
+                    synchronized(_twitterContentItems) { _twitterContentItems.addAll(items) }
+                } else {
+                    val items = getNbaMedia()
+                    synchronized(_mediaList) { _mediaList.addAll(items) }
+                }
+            } finally {
+                _lockPagingRequest.set(false)
             }
-            _lockPagingRequest.set(false)
             // A fresh timestamp makes each value differ from the last one, since StateFlow drops
             // equal values; this triggers a rebuild with the appended items.
             _moreDataFlow.emit(System.currentTimeMillis())
@@ -318,8 +324,6 @@ class HomeViewModel : BaseViewModel() {
         if (canLoadMoreData()) {
             cellHomeData.add(CellHomeData.Progress)
         }
-        // The paging lock is also released every time the cells are rebuilt.
-        _lockPagingRequest.set(false)
         return cellHomeData
     }
 
