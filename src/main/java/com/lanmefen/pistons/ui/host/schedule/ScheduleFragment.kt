@@ -120,7 +120,7 @@ class ScheduleFragment : BaseNestedFragment<FragmentScheduleBinding, ScheduleVie
     }
 
     private fun setupViewModelObservers() {
-        // Collection is tied to the fragment lifecycle and pauses while it is below STARTED. A
+        // Collection is tied to the view lifecycle and pauses while it is below STARTED. A
         // null wrapper is skipped, leaving the previous state on screen.
         viewModel.scheduleFlow.onEach { scheduleWrapper ->
             if (scheduleWrapper == null) return@onEach
@@ -135,7 +135,7 @@ class ScheduleFragment : BaseNestedFragment<FragmentScheduleBinding, ScheduleVie
                 scheduleWrapper.selectedMonthKey
             )
 
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.scheduleCellsFlow.onEach { cellsList ->
             if (cellsList == null) return@onEach
@@ -153,17 +153,17 @@ class ScheduleFragment : BaseNestedFragment<FragmentScheduleBinding, ScheduleVie
                 }
                 viewModel.allowScrollToPosition = false
             }
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.currentTabFlow.onEach {
             // 0 shows the list and 1 shows the calendar. Any other value hides both.
             binding.list.visibility = if (it == 0) View.VISIBLE else View.GONE
             binding.calendarViewWithList.root.visibility = if (it == 1) View.VISIBLE else View.GONE
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.calendarListCellsFlow.onEach { cellsList ->
             _calendarListAdapter.update(cellsList)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 }
