@@ -81,9 +81,10 @@ class ScheduleViewModel : BaseViewModel() {
                 val list = gameListResponse.responseData.sortedBy { it.date }
                 prepareData(list, sponsorItem)
 
-                _gameListFlow.emit(gameListResponse.responseData)
+                _gameListFlow.emit(list)
             } else {
                 prepareGameList(emptyList())
+                hideProgress()
             }
         }
     }
