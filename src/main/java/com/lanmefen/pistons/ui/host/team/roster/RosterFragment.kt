@@ -68,8 +68,8 @@ class RosterFragment : BaseNestedFragment<FragmentRosterBinding, RosterViewModel
                 binding.sponsorImage.loadMenuItemImage(item.sponsorMenuItem)
                 rosterAdapter.submitList(item.playerList)
             }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
