@@ -61,12 +61,12 @@ class StandingsFragment :
             it ?: return@onEach
             binding.sponsorImage.loadMenuItemImage(it)
             binding.sponsorImage.isVisible = true
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.standingsCellsDataFlow.onEach {
             it ?: return@onEach
             listAdapter.submitList(it)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
