@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class StandingsViewModel : BaseViewModel() {
 
@@ -42,7 +43,9 @@ class StandingsViewModel : BaseViewModel() {
             _standingsData = standingsDataRequest.await()
             _standingsSponsorDataFlow.emit(sponsorRequest.await())
 
-            prepareStandingsData(_selectedTab, _standingsData)
+            withContext(Dispatchers.Main) {
+                prepareStandingsData(_selectedTab, _standingsData)
+            }
             hideProgress()
         }
     }
