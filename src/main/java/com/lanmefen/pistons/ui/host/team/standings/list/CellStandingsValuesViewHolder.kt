@@ -26,7 +26,7 @@ class CellStandingsValuesViewHolder(private val binding: CellStandingsValuesBind
         data.data.apply {
             binding.w.setStandingValue(wins)
             binding.l.setStandingValue(loses)
-            binding.gb.setStandingValue(gamesBehindDiv?.toInt())
+            binding.gb.setGamesBehindValue(gamesBehindDiv)
             binding.lTen.text = last10 ?: "-"
             binding.home.text = homeRecord ?: "-"
         }
@@ -41,6 +41,14 @@ class CellStandingsValuesViewHolder(private val binding: CellStandingsValuesBind
             value.toString()
         } else {
             "-"
+        }
+    }
+
+    private fun AppCompatTextView.setGamesBehindValue(value: Double?) {
+        text = when {
+            value == null || value == 0.0 -> "-"
+            value % 1.0 == 0.0 -> value.toLong().toString()
+            else -> value.toString()
         }
     }
 }
