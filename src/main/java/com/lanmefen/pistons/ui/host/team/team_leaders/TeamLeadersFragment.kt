@@ -64,7 +64,7 @@ class TeamLeadersFragment : BaseNestedFragment<FragmentTeamLeadersBinding, TeamL
             binding.sponsorImage.loadMenuItemImage(data.sponsorMenuItem)
 
             listAdapter.data = data.cellsData
-        }.flowWithLifecycle(this@TeamLeadersFragment.lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
