@@ -61,8 +61,8 @@ class TeamStatsFragment : BaseNestedFragment<FragmentTeamStatsBinding, TeamStats
                 teamStatsWrapper ?: return@onEach
                 fillViews(teamStatsWrapper)
             }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun fillViews(data: TeamStatsDataWrapper) {
