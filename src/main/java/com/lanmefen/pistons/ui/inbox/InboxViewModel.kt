@@ -42,12 +42,12 @@ class InboxViewModel : BaseViewModel() {
 
     fun deleteMessage(message: MessageModel?) {
         if (message != null) {
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(Dispatchers.Main.immediate) {
                 // Messages without an emkitMessageObject are dropped here as well, not only the
                 // one being deleted.
                 val messages = inboxLiveData.value?.messages?.filter { it.emkitMessageObject != null && it.emkitMessageObject?.id != message.emkitMessageObject?.id }
                     ?: listOf()
-                inboxLiveData.postValue(InboxDataWrapper(messages))
+                inboxLiveData.value = InboxDataWrapper(messages)
             }
             // This runs independently of the list update above, and neither waits for the other.
             viewModelScope.launch(Dispatchers.IO) { IdentityRepository.removeMessage(message) }
@@ -55,7 +55,7 @@ class InboxViewModel : BaseViewModel() {
     }
 
     fun deleteSelectedMessages() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             var ids = listOf<String>()
             val selectedIds = inboxLiveData.value?.messages?.filter { it.isSelected }
                 ?.map { it.emkitMessageObject?.id?.toString() ?: "" }
@@ -65,7 +65,7 @@ class InboxViewModel : BaseViewModel() {
             val list = inboxLiveData.value?.messages?.filter { !it.isSelected } ?: listOf()
             // The remaining list is posted before the server call, so the inbox updates without
             // waiting on removal.
-            inboxLiveData.postValue(InboxDataWrapper(list))
+            inboxLiveData.value = InboxDataWrapper(list)
             withContext(Dispatchers.IO) {
                 IdentityRepository.removeMessages(ids)
             }
@@ -73,12 +73,12 @@ class InboxViewModel : BaseViewModel() {
     }
 
     fun setAllMessageStatus(isSelected: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             val messages = inboxLiveData.value?.messages?.cloneArray() ?: arrayListOf()
             for (message in messages) {
                 message.isSelected = isSelected
             }
-            inboxLiveData.postValue(InboxDataWrapper(messages))
+            inboxLiveData.value = InboxDataWrapper(messages)
         }
     }
 
@@ -104,6 +104,6 @@ class InboxViewModel : BaseViewModel() {
         currentMessage?.let {
             it.isSelected = isSelected
         }
-        inboxLiveData.postValue(InboxDataWrapper(messages))
+        inboxLiveData.value = InboxDataWrapper(messages)
     }
 }
