@@ -59,7 +59,7 @@ class NotificationsFragment :
         viewModel.notificationCategories.onEach { list ->
             if (list == null) return@onEach
             notificationsAdapter.submitList(list)
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupViews() {
