@@ -51,7 +51,7 @@ class NotificationsViewModel : BaseViewModel() {
     }
 
     fun setAllItems(value: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Changed copies, so the state flow and the list's diff see the change.
             val categoriesList = notificationCategories.value?.map { NotificationCategoryObject(it.key, it.value, it.isEnabled) }
             categoriesList?.forEach { it.isEnabled = value }
@@ -69,7 +69,7 @@ class NotificationsViewModel : BaseViewModel() {
     }
 
     fun setSingleItem(position: Int, value: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Changed copies, so the state flow and the list's diff see the change.
             val categoriesList = notificationCategories.value?.map { NotificationCategoryObject(it.key, it.value, it.isEnabled) }
             // getOrNull ignores an out-of-range position instead of throwing.
@@ -84,7 +84,9 @@ class NotificationsViewModel : BaseViewModel() {
 
             if (!categoriesList.isNullOrEmpty()) {
                 withContext(Dispatchers.IO + errorHandler) {
-                    IdentityRepository.updateNotificationsCategories(categoriesList.toNotificationCategoryList())
+                    // The synthetic MAIN row is left out of the update sent to the repository.
+                    val items = categoriesList.filter { it.key != "MAIN" }
+                    IdentityRepository.updateNotificationsCategories(items.toNotificationCategoryList())
                 }
             }
         }
