@@ -88,8 +88,8 @@ class PlayerDetailsFragment :
         viewModel.detailsFlow.onEach { list ->
             list ?: return@onEach
             _listAdapter.submitList(list)
-        }.flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 
