@@ -12,6 +12,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PlayerDetailsViewModel : BaseViewModel() {
     val detailsFlow = MutableStateFlow<List<CellPlayerDetailsData>?>(null)
@@ -58,14 +59,16 @@ class PlayerDetailsViewModel : BaseViewModel() {
 
             // The top cell is built once and reused for every tab, so it reflects the data loaded
             // at that time.
-            if (_topCellData == null) {
-                _topCellData = composeTopCellData(
-                    _player,
-                    _playerV2,
-                    _playerStats,
-                    _playersCount,
-                    _pagerPosition
-                )
+            synchronized(this@PlayerDetailsViewModel) {
+                if (_topCellData == null) {
+                    _topCellData = composeTopCellData(
+                        _player,
+                        _playerV2,
+                        _playerStats,
+                        _playersCount,
+                        _pagerPosition
+                    )
+                }
             }
 
             _topCellData?.let {
@@ -84,7 +87,9 @@ class PlayerDetailsViewModel : BaseViewModel() {
                     list.add(statsCell)
                 }
             }
-            detailsFlow.emit(list)
+            withContext(Dispatchers.Main) {
+                if (tabIndex == _selectedTabIndex) detailsFlow.emit(list)
+            }
         }
     }
 
