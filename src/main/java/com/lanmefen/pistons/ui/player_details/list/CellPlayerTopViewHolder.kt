@@ -49,7 +49,7 @@ class CellPlayerTopViewHolder(
         } else {
             View.VISIBLE
         }
-        binding.buttonTwitter.visibility = if (data.twitterUrl.isNullOrEmpty()) {
+        binding.buttonTwitter.visibility = if (data.twitterUrl.isNullOrBlank()) {
             View.GONE
         } else {
             View.VISIBLE
