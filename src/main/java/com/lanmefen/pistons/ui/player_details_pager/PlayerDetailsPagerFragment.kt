@@ -23,6 +23,14 @@ class PlayerDetailsPagerFragment :
     override fun createViewModel() =
         ViewModelProvider(this)[PlayerDetailsPagerViewModel::class.java]
 
+    private var shownData: PlayerDetailsPagerDataWrapper? = null
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            viewModel.shownPage = position
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,23 +60,22 @@ class PlayerDetailsPagerFragment :
                 pagerData ?: return@onEach
 
                 configurePagerView(pagerData)
-            }.flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            }.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun configurePagerView(data: PlayerDetailsPagerDataWrapper) {
         // Nothing is configured while the fragment is detached. The pages are this fragment's
         // children, so they go with it.
         getLifecycleActivity()?.let {
+            if (binding.pager.adapter != null && shownData === data) return@let
+            shownData = data
             binding.pager.adapter = PlayersPagerAdapter(rosterList = data.players ?: listOf(), fragment = this)
             // Jumps straight to the chosen page with no scroll animation; back from another screen,
             // to the page last shown.
             binding.pager.setCurrentItem(viewModel.shownPage ?: data.currentPosition, false)
-            binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    viewModel.shownPage = position
-                }
-            })
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 }
