@@ -243,6 +243,8 @@ class WebBrowserFragment :
                 _permissionRequest?.grant(_permissionRequest?.resources)
                 _permissionRequest = null
             } else {
+                _permissionRequest?.deny()
+                _permissionRequest = null
                 showToastMessage("Permission denied")
             }
         }
@@ -293,6 +295,7 @@ class WebBrowserFragment :
             runOnUiThread { showToastMessage("Selfie Saved") }
         } catch (e: Exception) {
             Logger.d("#Download exception", e.message ?: "")
+            runOnUiThread { showToastMessage("Selfie could not be saved") }
         }
     }
 }
