@@ -1,18 +1,18 @@
 package com.lanmefen.pistons.utils
 
 object Const {
-    const val articleDetailsDateFormat = "dd MMM yyyy hh:mm:ss 'UTC'"
-    const val twitterDateFormat = "E MMM dd hh:mm:ss Z yyyy"
+    const val articleDetailsDateFormat = "dd MMM yyyy HH:mm:ss 'UTC'"
+    const val twitterDateFormat = "E MMM dd HH:mm:ss Z yyyy"
     const val mediaDateFormat = "MMMM d, yyyy"
     const val gameDateFormat = "EEEE, MMM d | h:mma z"
     const val gameInformationFormat = "h:mma - MMMM d, yyyy"
     const val isoFormat = "yyyy-MM-dd'T'HH:mm:ssZ"
     const val monthKeyFormat = "yyyy-MM"
-    const val MESSAGE_DATE_FORMAT_IN = "yyyy-MM-dd hh:mm:ss.S"
+    const val MESSAGE_DATE_FORMAT_IN = "yyyy-MM-dd HH:mm:ss.S"
     const val MESSAGE_DATE_FORMAT_OUT = "MM/dd/yyyy    hh:mm a"
-    const val storyRawDateFormat = "yyyy-MM-dd hh:mm:ss.S"
-    const val gameLiveDateFormat = "yyyy-MM-dd hh:mm:ss.S"
-    const val gameLiveDateFormat2 = "MM/dd/yyyy hh:mm:ss"
+    const val storyRawDateFormat = "yyyy-MM-dd HH:mm:ss.S"
+    const val gameLiveDateFormat = "yyyy-MM-dd HH:mm:ss.S"
+    const val gameLiveDateFormat2 = "MM/dd/yyyy HH:mm:ss"
 
     const val fanmakerAppPackage = "com.fanmaker.pistons"
     const val ballysportsAppPackage = "com.foxsports.videogo"
