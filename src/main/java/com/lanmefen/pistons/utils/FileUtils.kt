@@ -48,6 +48,6 @@ object FileUtils {
             }
         }
 
-        return uri.toString()
+        return uri?.toString() ?: throw IOException("Failed to create download entry for $fileName")
     }
 }
