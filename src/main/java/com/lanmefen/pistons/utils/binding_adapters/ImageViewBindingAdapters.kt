@@ -76,7 +76,7 @@ object ImageViewBindingAdapters {
         abbr: String?
     ) {
         if (abbr.isNullOrBlank()) imageView.setImageResource(R.color.transparent)
-        imageView.setImageResource(abbr?.teamLogo ?: 0)
+        else imageView.setImageResource(abbr?.teamLogo ?: 0)
     }
 
     @BindingAdapter(value = ["player_image"])
