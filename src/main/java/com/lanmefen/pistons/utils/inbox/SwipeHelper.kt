@@ -33,7 +33,8 @@ abstract class SwipeHelper(context: Context, private val recyclerView: RecyclerV
             if (e.actionMasked != MotionEvent.ACTION_UP) return
             val row = rv.findViewHolderForAdapterPosition(swipedPosition) ?: return
             if (buttonsByRow[row]?.any { it.onClick(e.x, e.y) } == true) {
-                swipedPosition = -1
+                swipedPosition = row.adapterPosition
+                closeSwipedRow()
                 openArea = null
             }
         }
