@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import org.hildan.krossbow.stomp.StompClient
@@ -60,6 +61,9 @@ class WebSocketManager(activity: AppCompatActivity) : CoroutineScope, LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onParentDestroy() {
         Logger.d("#STOMP parentDestroy")
+        val session = _session
+        _session = null
+        if (session != null) CoroutineScope(Dispatchers.IO + _handler).launch { session.disconnect() }
         // Cancels every coroutine launched in this scope.
         _job.cancel()
     }
@@ -78,7 +82,13 @@ class WebSocketManager(activity: AppCompatActivity) : CoroutineScope, LifecycleO
         // result continues on to connect.
         if (initData?.success == false) return initData
 
-        _session = runCatching { _client.connect(_url) }.getOrNull()
+        _session = runCatching { _client.connect(_url) }
+            .onFailure { err -> Logger.d("#STOMP error: $err") }
+            .getOrNull()
+            ?: run {
+                _socketStatusFlow.emit(WebSocketStatus.Error)
+                return initData
+            }
         _socketStatusFlow.emit(WebSocketStatus.Connected)
 
         // Subscribing needs the topic path from a successful initial payload, so null data returns
@@ -111,6 +121,9 @@ class WebSocketManager(activity: AppCompatActivity) : CoroutineScope, LifecycleO
 
     suspend fun disconnectSocket() {
         // Does nothing when no session was opened.
-        _session?.disconnect() ?: return
+        val session = _session ?: return
+        _session = null
+        _socketStatusFlow.emit(WebSocketStatus.Disconnected)
+        session.disconnect()
     }
 }
