@@ -86,7 +86,7 @@ class BasketballCourtView : AppCompatImageView {
             }
             // SRC_ATOP keeps the icon's alpha and replaces its pixels with the color, which tints
             // the bitmap.
-            mShotHomePaint?.colorFilter = PorterDuffColorFilter(Color.parseColor(homeColor), PorterDuff.Mode.SRC_ATOP)
+            homeColor.parseColorOrNull()?.let { mShotHomePaint?.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
 
 
 
@@ -94,7 +94,7 @@ class BasketballCourtView : AppCompatImageView {
             visitorColor.parseColorOrNull()?.let {
                 mShotVisitorPaint?.color = it
             }
-            mShotVisitorPaint?.colorFilter = PorterDuffColorFilter(Color.parseColor(visitorColor), PorterDuff.Mode.SRC_ATOP)
+            visitorColor.parseColorOrNull()?.let { mShotVisitorPaint?.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
             invalidate()
         }
     }
@@ -150,23 +150,23 @@ class BasketballCourtView : AppCompatImageView {
     private fun prepareFromAttributeSet(context: Context, attrs: AttributeSet?): Boolean {
         if(attrs == null) { return false }
         val ta = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.shotModeGraphic, R.attr.shotMissGraphic, R.attr.homeColor, R.attr.visitorColor, R.attr.homeTeamAbbr, R.attr.courtLogo))
-        mShotMadeBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, ta.getResourceId(4, R.drawable.made_icon))
-        if (mShotHomePaint == null) {
+        mShotMadeBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, ta.getResourceId(0, R.drawable.made_icon))
+        if (mShotMadeBitmap == null) {
             mShotMadeBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, R.drawable.made_icon)
         }
 
-        mShotMissBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, ta.getResourceId(3, R.drawable.missed_icon))
+        mShotMissBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, ta.getResourceId(1, R.drawable.missed_icon))
         if (mShotMissBitmap == null) {
             mShotMissBitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, R.drawable.missed_icon)
         }
 
         mShotHomePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        mShotHomePaint?.color = ta.getColor(1, ContextCompat.getColor(context, R.color.court_default_home))
-        mShotHomePaint?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.court_default_home), PorterDuff.Mode.SRC_ATOP)
+        mShotHomePaint?.color = ta.getColor(2, ContextCompat.getColor(context, R.color.court_default_home))
+        mShotHomePaint?.colorFilter = PorterDuffColorFilter(ta.getColor(2, ContextCompat.getColor(context, R.color.court_default_home)), PorterDuff.Mode.SRC_ATOP)
 
         mShotVisitorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        mShotVisitorPaint?.color = ta.getColor(5, ContextCompat.getColor(context, R.color.court_default_visitor))
-        mShotVisitorPaint?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.court_default_visitor), PorterDuff.Mode.SRC_ATOP)
+        mShotVisitorPaint?.color = ta.getColor(3, ContextCompat.getColor(context, R.color.court_default_visitor))
+        mShotVisitorPaint?.colorFilter = PorterDuffColorFilter(ta.getColor(3, ContextCompat.getColor(context, R.color.court_default_visitor)), PorterDuff.Mode.SRC_ATOP)
         this.scaleType = ImageView.ScaleType.FIT_CENTER
         // The TypedArray must not be read after recycle().
         ta.recycle()
