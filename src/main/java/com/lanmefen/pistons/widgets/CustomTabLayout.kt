@@ -26,6 +26,7 @@ class CustomTabLayout : TabLayout {
      */
     var pager: ViewPager2? = null
         set(value) {
+            field?.unregisterOnPageChangeCallback(_pagerOnTabSelectedListener)
             field = value
             this.isPagerAttached = true
             value?.registerOnPageChangeCallback(_pagerOnTabSelectedListener)
@@ -129,7 +130,7 @@ class CustomTabLayout : TabLayout {
             _listeners.removeAll(_listenersCopy)
         }
         else {
-            _listeners.addAll(_listenersCopy)
+            _listeners.addAll(_listenersCopy.filterNot { it in _listeners })
         }
 
         // Reset on every call, so only one selection per selectTabSilent is silent.
