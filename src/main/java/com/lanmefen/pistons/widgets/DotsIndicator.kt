@@ -59,6 +59,7 @@ class DotsIndicator : View {
         } else {
             this.dotSize = defaultSize
             this.dotsCount = 0
+            this.strokeWidth = defaultStrokeWidth
             this.useTheSameSize = false
         }
         if (this.dotSize < 0)
@@ -180,7 +181,7 @@ class DotsIndicator : View {
             xList.add(i * withSpacing + x)
         }
 
-        val currentItemX = xList[mCurrentIndex]
+        val currentItemX = xList.getOrElse(mCurrentIndex) { x }
         canvas.save()
         for ((index, value) in xList.withIndex()) {
             drawCircle(canvas, value, y.toFloat(), index, currentItemX)
