@@ -206,7 +206,7 @@ class MonthSelector @JvmOverloads constructor(
                         container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         resizeTextViews()
                         updateTextColorsAndSize()
-                        centerAt(selectedId)
+                        centerAt(getPositionByTag(selectedId))
                     }
                 }
             })
