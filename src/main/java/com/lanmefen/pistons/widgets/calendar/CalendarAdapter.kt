@@ -48,8 +48,16 @@ class CalendarAdapter(
             cal,
             timeStamp,
             onDaySelected)
-        // Each page registers its own receiver, paired with the unregister in destroyItem.
-        container.context.registerReceiver(monthLayout.dayBroadCastReceiver, IntentFilter("com.b3connect.dmf.pistons.calendar_day_select"))
+        // Each page registers its own receiver while attached to a window and unregisters it on detach.
+        monthLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.context.registerReceiver(monthLayout.dayBroadCastReceiver, IntentFilter("com.b3connect.dmf.pistons.calendar_day_select"))
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.context.unregisterReceiver(monthLayout.dayBroadCastReceiver)
+            }
+        })
 
         monthLayout.tag = "Position $position"
         Logger.d("#CalendarAdapter, position init: $position")
@@ -59,7 +67,6 @@ class CalendarAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         if (item is MonthLayout) {
-            container.context.unregisterReceiver(item.dayBroadCastReceiver)
             container.removeView(item)
         }
     }
