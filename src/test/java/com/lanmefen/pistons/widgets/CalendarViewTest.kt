@@ -66,18 +66,20 @@ class CalendarViewTest {
         val dp = { v: Float -> TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, month.resources.displayMetrics) }
         val cell = (month.measuredWidth - dp(4f) * 8) / 7
         // 1 Nov 2023 is a Wednesday: the grid opens on Sunday 29 Oct and has five weeks.
-        fun tap(week: Int, weekday: Int) {
-            val x = month.measuredWidth / 7f * (weekday + 0.5f)
-            val y = dp(40f) + 5 * dp(4f) + cell * (week + 0.5f)
+        fun tapAt(x: Float, y: Float) {
             val t = SystemClock.uptimeMillis()
             month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
             month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
             idle()
         }
+        fun tap(week: Int, weekday: Int) = tapAt(month.measuredWidth / 7f * (weekday + 0.5f), dp(40f) + 5 * dp(4f) + cell * (week + 0.5f))
         tap(3, 1)
         assertEquals("Day: 20-10-2023", days.last().toString())
         assertEquals(listOf(games[2]), days.last().events)
         tap(0, 2)
         assertEquals(2, days.size)
+        // Just below the top edge of Thursday 2 Nov's cell, in the first week.
+        tapAt(month.measuredWidth / 7f * 4.5f, dp(40f) + dp(4f) + cell * 0.1f)
+        assertEquals("Day: 2-10-2023", days.last().toString())
     }
 }

@@ -41,7 +41,7 @@ class MonthLayout : View {
 			context, CalendarGestureListener { x, y ->
 				// translate the tap position into the index of the tapped day
 				val row = Math.max(
-					ceil((y - headerHeight - weekNumber * verticalSpace).toDouble() / cellHeight).toInt(),
+					ceil((y - headerHeight).toDouble() / (cellHeight + verticalSpace)).toInt(),
 					0
 				)
 				// Column from the tap x with one seventh of the width per column. For example,
@@ -191,6 +191,7 @@ class MonthLayout : View {
 		// Used below to mark cells outside this month by comparing month names.
 		monthName = month.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US)
 			?: ""
+		month.set(Calendar.DAY_OF_MONTH, 1)
 		// offset of the first day of the month within its week
 		val firstDayOfTheMonth = month.get(Calendar.DAY_OF_WEEK) - 1
 		// Leading padding plus the month's days. For example, a 31-day month starting on Saturday
