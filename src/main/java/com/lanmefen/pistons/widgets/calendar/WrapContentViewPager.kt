@@ -39,7 +39,7 @@ class WrapContentViewPager(
             // such page is found.
             val view: View? = findViewWithTag<View>("Position $currentItem").apply {
                 if (this != null) {
-                    measure(this@WrapContentViewPager.measuredWidth, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+                    measure(MeasureSpec.makeMeasureSpec(this@WrapContentViewPager.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
                 }
             }
 
