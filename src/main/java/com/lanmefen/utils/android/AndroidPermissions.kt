@@ -52,6 +52,7 @@ object AndroidPermissions {
                 .setMessage(rationale.getText())
                 .setPositiveButton(android.R.string.ok) { _, _ -> requestInSteps(activity, wanted, listener) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> listener.onResult(results(wanted)) }
+                .setOnCancelListener { listener.onResult(results(wanted)) }
                 .show()
         } else {
             requestInSteps(activity, wanted, listener)
