@@ -84,6 +84,6 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding, GalleryViewModel>(R
             galleryAdapter.data = it.photos ?: emptyList()
             binding.item = it
             binding.executePendingBindings()
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -173,13 +173,13 @@ class GameDetailsFragment :
             setupGameView(data.isGameInProgress)
 
 
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.matchUpDataFlow.onEach { matchUpDataWrapper ->
             matchUpDataWrapper ?: return@onEach
             prepareMatchUpScreen(matchUpDataWrapper)
 
-        }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+        }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun showProgress() {

@@ -38,7 +38,7 @@ class MediaFragment() : BaseSharedViewModelFragment<FragmentMediaBinding, GameDe
 		viewModel.gameMediaFlow.onEach { pMedia ->
 			if (pMedia == null) return@onEach
 			_listAdapter.submitList(pMedia)
-		}.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+		}.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 
 	private fun setupView() {
