@@ -47,7 +47,7 @@ import kotlin.Unit;
  * An indoor level's SVG map in a web view with its panels: levels, search, find me and my car.
  * Arguments: levelSelection (index of the level in the location's maps), and from a POI card
  * fromPoiDetailsScreen with coOrdinateX/Y (fractions of the level's size) to centre on. Its click
- * handlers are the LegacySvgFragment$N classes beside it, which read these fields directly.
+ * handlers are the listener classes beside it, which read these fields directly.
  */
 public class LegacySvgFragment extends Fragment {
     static String currentlevelId;
@@ -146,20 +146,20 @@ public class LegacySvgFragment extends Fragment {
         }
 
         webView.addJavascriptInterface(this, "EmkitMap");
-        map_view_img.setOnClickListener(new LegacySvgFragment$2(this));
-        level_name_textView.setOnClickListener(new LegacySvgFragment$12(this));
-        level_view.setOnClickListener(new LegacySvgFragment$17(this));
-        view.findViewById(R.id.svg_locate_again).setOnClickListener(new LegacySvgFragment$3(this));
-        img_findme.setOnClickListener(new LegacySvgFragment$9(this));
-        view.findViewById(R.id.svg_exit_route).setOnClickListener(new LegacySvgFragment$11(this));
-        view.findViewById(R.id.svg_outdoor_img).setOnClickListener(new LegacySvgFragment$18(this));
-        view.findViewById(R.id.svg_search_img).setOnClickListener(new LegacySvgFragment$20(this));
-        savemylocation_textView.setOnClickListener(new LegacySvgFragment$22(this));
-        view.findViewById(R.id.svg_save_pin).setOnClickListener(new LegacySvgFragment$23(this));
-        findmycar_textView.setOnClickListener(new LegacySvgFragment$24(this));
-        view.findViewById(R.id.svg_clear_car).setOnClickListener(new LegacySvgFragment$25(this));
-        search_poi_listview.setOnItemClickListener(new LegacySvgFragment$26(this));
-        view.findViewById(R.id.svg_search_cancel).setOnClickListener(new LegacySvgFragment$30(this));
+        map_view_img.setOnClickListener(new LevelsButtonListener(this));
+        level_name_textView.setOnClickListener(new LevelNameClickListener(this));
+        level_view.setOnClickListener(new LevelListCloseListener(this));
+        view.findViewById(R.id.svg_locate_again).setOnClickListener(new LocateAgainListener(this));
+        img_findme.setOnClickListener(new FindMeButtonListener(this));
+        view.findViewById(R.id.svg_exit_route).setOnClickListener(new ExitRouteListener(this));
+        view.findViewById(R.id.svg_outdoor_img).setOnClickListener(new OutdoorMapButtonListener(this));
+        view.findViewById(R.id.svg_search_img).setOnClickListener(new SearchButtonListener(this));
+        savemylocation_textView.setOnClickListener(new SaveMyLocationListener(this));
+        view.findViewById(R.id.svg_save_pin).setOnClickListener(new SavePinListener(this));
+        findmycar_textView.setOnClickListener(new FindMyCarListener(this));
+        view.findViewById(R.id.svg_clear_car).setOnClickListener(new ClearCarListener(this));
+        search_poi_listview.setOnItemClickListener(new SearchResultClickListener(this));
+        view.findViewById(R.id.svg_search_cancel).setOnClickListener(new SearchCancelListener(this));
         search_editText.addTextChangedListener(new SearchWatcher(this));
         levels_listview.setOnItemClickListener((parent, v, position, id) -> {
             MapItem level = (MapItem) parent.getItemAtPosition(position);
@@ -170,7 +170,7 @@ public class LegacySvgFragment extends Fragment {
 
         stores = MapsCoordinator.getMaps();
         if (locationid != null) {
-            MapsApiService.loadMapData(requireContext(), locationid, new LegacySvgFragment$10(this));
+            MapsApiService.loadMapData(requireContext(), locationid, new MapDataLoadedNotifier(this));
         }
         if (stores != null && selectedLevelPosition < stores.getMaps().size()) {
             for (MapItem item : stores.getMaps()) {

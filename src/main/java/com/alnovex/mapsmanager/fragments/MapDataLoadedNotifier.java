@@ -6,10 +6,10 @@ import com.alnovex.mapsmanager.notifier.LegacyLoadMapDataNotifier;
 /**
  * Stores the loaded map data on the fragment.
  */
-class LegacySvgFragment$10 implements LegacyLoadMapDataNotifier {
+class MapDataLoadedNotifier implements LegacyLoadMapDataNotifier {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$10(LegacySvgFragment svgFragment) {
+    MapDataLoadedNotifier(LegacySvgFragment svgFragment) {
         this.svgFragment = svgFragment;
     }
 

@@ -1,10 +1,10 @@
 package com.alnovex.mapsmanager.fragments;
 
 /** After the car spot is cleared: the level is drawn again without it. */
-class LegacySvgFragment$25$1 implements Runnable {
-    final /* synthetic */ LegacySvgFragment$25 outer;
+class CarSpotRedrawRunnable implements Runnable {
+    final /* synthetic */ ClearCarListener outer;
 
-    LegacySvgFragment$25$1(LegacySvgFragment$25 outer) {
+    CarSpotRedrawRunnable(ClearCarListener outer) {
         this.outer = outer;
     }
 

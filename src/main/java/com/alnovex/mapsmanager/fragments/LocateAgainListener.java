@@ -7,10 +7,10 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.alnovex.initv2.EmkitInstance;
 import com.alnovex.mapsmanager.model.SightedBeaconData;
 
-class LegacySvgFragment$3 implements View.OnClickListener {
+class LocateAgainListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$3(LegacySvgFragment svgfragment) {
+    LocateAgainListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

@@ -3,10 +3,10 @@ package com.alnovex.mapsmanager.fragments;
 import android.view.View;
 
 /** After leaving route mode: the route bar goes. */
-class LegacySvgFragment$11$1 implements Runnable {
-    final /* synthetic */ LegacySvgFragment$11 outer;
+class RouteBarHideRunnable implements Runnable {
+    final /* synthetic */ ExitRouteListener outer;
 
-    LegacySvgFragment$11$1(LegacySvgFragment$11 outer) {
+    RouteBarHideRunnable(ExitRouteListener outer) {
         this.outer = outer;
     }
 

@@ -11,10 +11,10 @@ import com.alnovex.mapsmanager.model.EmkitIndoorClass;
 import com.alnovex.mapsmanager.model.EmkitSaveCarLoacation;
 import com.lanmefen.utils.logs.Logger;
 
-class LegacySvgFragment$22 implements View.OnClickListener {
+class SaveMyLocationListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$22(LegacySvgFragment svgfragment) {
+    SaveMyLocationListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alnovex.mapsmanager.R;
 
-class LegacySvgFragment$18 implements View.OnClickListener {
+class OutdoorMapButtonListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$18(LegacySvgFragment svgfragment) {
+    OutdoorMapButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

@@ -8,10 +8,10 @@ import com.alnovex.initv2.EmkitInstance;
 import com.alnovex.mapsmanager.R;
 import com.alnovex.mapsmanager.model.SightedBeaconData;
 
-class LegacySvgFragment$9 implements View.OnClickListener {
+class FindMeButtonListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$9(LegacySvgFragment svgfragment) {
+    FindMeButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

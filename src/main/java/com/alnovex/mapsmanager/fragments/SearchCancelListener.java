@@ -9,10 +9,10 @@ import com.lanmefen.utils.logs.Logger;
 /**
  * Cancels the search and returns to the map.
  */
-class LegacySvgFragment$30 implements View.OnClickListener {
+class SearchCancelListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$30(LegacySvgFragment svgfragment) {
+    SearchCancelListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

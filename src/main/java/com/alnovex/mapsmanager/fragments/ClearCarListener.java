@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-class LegacySvgFragment$25 implements View.OnClickListener {
+class ClearCarListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$25(LegacySvgFragment svgfragment) {
+    ClearCarListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 
@@ -26,6 +26,6 @@ class LegacySvgFragment$25 implements View.OnClickListener {
         svgFragment.location_layout.setVisibility(View.GONE);
         svgFragment.nolocation_layout.setVisibility(View.VISIBLE);
         // The follow-up runs after 100 ms on the looper of the thread that handles this click.
-        new Handler().postDelayed(new LegacySvgFragment$25$1(this), 100L);
+        new Handler().postDelayed(new CarSpotRedrawRunnable(this), 100L);
     }
 }

@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lanmefen.utils.logs.Logger;
 
-class LegacySvgFragment$20 implements View.OnClickListener {
+class SearchButtonListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$20(LegacySvgFragment svgfragment) {
+    SearchButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

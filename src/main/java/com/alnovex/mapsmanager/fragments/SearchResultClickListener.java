@@ -12,10 +12,10 @@ import com.alnovex.mapsmanager.model.MapPoi;
 import com.alnovex.mapsmanager.model.SearchEntryItem;
 import com.lanmefen.utils.logs.Logger;
 
-class LegacySvgFragment$26 implements AdapterView.OnItemClickListener {
+class SearchResultClickListener implements AdapterView.OnItemClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$26(LegacySvgFragment svgfragment) {
+    SearchResultClickListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

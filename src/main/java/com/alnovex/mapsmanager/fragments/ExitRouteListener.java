@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves route mode and reloads the SVG map.
  */
-class LegacySvgFragment$11 implements View.OnClickListener {
+class ExitRouteListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$11(LegacySvgFragment svgfragment) {
+    ExitRouteListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 
@@ -20,6 +20,6 @@ class LegacySvgFragment$11 implements View.OnClickListener {
         svgFragment.directionsFlag = false;
         svgFragment.routeMode = false;
         svgFragment.loadingSvgMap();
-        svgFragment.getLifecycleActivity().runOnUiThread(new LegacySvgFragment$11$1(this));
+        svgFragment.getLifecycleActivity().runOnUiThread(new RouteBarHideRunnable(this));
     }
 }

@@ -12,10 +12,10 @@ import com.alnovex.mapsmanager.model.EmkitIndoorClass;
 import com.alnovex.mapsmanager.model.EmkitSaveCarLoacation;
 import com.lanmefen.utils.logs.Logger;
 
-class LegacySvgFragment$23 implements View.OnClickListener {
+class SavePinListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$23(LegacySvgFragment svgfragment) {
+    SavePinListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.alnovex.mapsmanager.R;
 
-class LegacySvgFragment$24 implements View.OnClickListener {
+class FindMyCarListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$24(LegacySvgFragment svgfragment) {
+    FindMyCarListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.animation.AnimationUtils;
 
 import com.alnovex.mapsmanager.R;
 
-class LegacySvgFragment$17 implements View.OnClickListener {
+class LevelListCloseListener implements View.OnClickListener {
     final /* synthetic */ LegacySvgFragment svgFragment;
 
-    LegacySvgFragment$17(LegacySvgFragment svgfragment) {
+    LevelListCloseListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
     }
 
