@@ -18,11 +18,13 @@ import com.alnovex.mapsmanager.R;
 import com.alnovex.mapsmanager.activity.FindAPlayerActivity;
 import com.alnovex.mapsmanager.holder.MapPlayerGroupData;
 import com.alnovex.mapsmanager.model.MapPoi;
+import com.alnovex.mapsmanager.notifier.MapPlayersNotifier;
 import com.alnovex.mapsmanager.utils.MapsApiService;
 import com.alnovex.mapsmanager.utils.MapsCoordinator;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -106,7 +108,7 @@ public class EmkitMapOutdoorFragment extends Fragment {
             }
         }
         mMap.setOnInfoWindowClickListener(this::openPoiDetails);
-        MapsApiService.getPlayers(requireContext(), new EmkitMapOutdoorFragment$9(this));
+        MapsApiService.getPlayers(requireContext(), new PlayerGroupsNotifier(this));
     }
 
     private void openPoiDetails(Marker marker) {
@@ -160,5 +162,40 @@ public class EmkitMapOutdoorFragment extends Fragment {
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) mapView.onLowMemory();
+    }
+
+    /**
+     * The players' answer for the outdoor map: a marker per group, whose grouppoiMap value is
+     * "ids|position" (its players' ids and its index in tempPosts), and the click listener for them.
+     */
+    static class PlayerGroupsNotifier implements MapPlayersNotifier {
+        final /* synthetic */ EmkitMapOutdoorFragment this$0;
+        List<MapPlayerGroupData> tempPosts;
+
+        PlayerGroupsNotifier(EmkitMapOutdoorFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        @Override
+        public void onPlayersLoaded(List<MapPlayerGroupData> players, List<MapPlayerGroupData> groups) {
+            if (!this$0.isAdded()) return;
+            this$0.Playerposts = players;
+            tempPosts = groups;
+            for (int i = 0; i < groups.size(); i++) {
+                MapPlayerGroupData group = groups.get(i);
+                MapPoi spot = new MapPoi();
+                spot.setTitle(group.getEntityTitle());
+                spot.setLatitude(group.getLatitude());
+                spot.setLongitude(group.getLongitude());
+                Marker marker = this$0.mMap.addMarker(new MarkerOptions()
+                        .position(new LatLng(Double.parseDouble(group.getLatitude()), Double.parseDouble(group.getLongitude())))
+                        .title(group.getEntityTitle())
+                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
+                this$0.markerspoiMap.put(marker, "group");
+                this$0.grouppoiMap.put(marker, group.getEntityMeta3() + "|" + i);
+                this$0.markerMap_poiHashMap.put(marker, spot);
+                this$0.mMap.setOnMarkerClickListener(new MarkerClickListener(this, i));
+            }
+        }
     }
 }

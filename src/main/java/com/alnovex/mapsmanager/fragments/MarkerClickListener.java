@@ -14,10 +14,10 @@ import java.util.Map;
  * position.
  */
 class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
-    final EmkitMapOutdoorFragment$9 outer;
+    final EmkitMapOutdoorFragment.PlayerGroupsNotifier outer;
     final int finalI;
 
-    MarkerClickListener(EmkitMapOutdoorFragment$9 groupCallback, int i) {
+    MarkerClickListener(EmkitMapOutdoorFragment.PlayerGroupsNotifier groupCallback, int i) {
         this.outer = groupCallback;
         this.finalI = i;
     }
