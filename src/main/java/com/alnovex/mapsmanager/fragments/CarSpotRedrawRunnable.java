@@ -2,7 +2,7 @@ package com.alnovex.mapsmanager.fragments;
 
 /** After the car spot is cleared: the level is drawn again without it. */
 class CarSpotRedrawRunnable implements Runnable {
-    final /* synthetic */ ClearCarListener outer;
+    final ClearCarListener outer;
 
     CarSpotRedrawRunnable(ClearCarListener outer) {
         this.outer = outer;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 class ClearCarListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     ClearCarListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -169,17 +169,17 @@ public class EmkitMapOutdoorFragment extends Fragment {
      * "ids|position" (its players' ids and its index in tempPosts), and the click listener for them.
      */
     static class PlayerGroupsNotifier implements MapPlayersNotifier {
-        final /* synthetic */ EmkitMapOutdoorFragment this$0;
+        final EmkitMapOutdoorFragment fragment;
         List<MapPlayerGroupData> tempPosts;
 
         PlayerGroupsNotifier(EmkitMapOutdoorFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         @Override
         public void onPlayersLoaded(List<MapPlayerGroupData> players, List<MapPlayerGroupData> groups) {
-            if (!this$0.isAdded()) return;
-            this$0.Playerposts = players;
+            if (!fragment.isAdded()) return;
+            fragment.Playerposts = players;
             tempPosts = groups;
             for (int i = 0; i < groups.size(); i++) {
                 MapPlayerGroupData group = groups.get(i);
@@ -187,14 +187,14 @@ public class EmkitMapOutdoorFragment extends Fragment {
                 spot.setTitle(group.getEntityTitle());
                 spot.setLatitude(group.getLatitude());
                 spot.setLongitude(group.getLongitude());
-                Marker marker = this$0.mMap.addMarker(new MarkerOptions()
+                Marker marker = fragment.mMap.addMarker(new MarkerOptions()
                         .position(new LatLng(Double.parseDouble(group.getLatitude()), Double.parseDouble(group.getLongitude())))
                         .title(group.getEntityTitle())
                         .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
-                this$0.markerspoiMap.put(marker, "group");
-                this$0.grouppoiMap.put(marker, group.getEntityMeta3() + "|" + i);
-                this$0.markerMap_poiHashMap.put(marker, spot);
-                this$0.mMap.setOnMarkerClickListener(new MarkerClickListener(this, i));
+                fragment.markerspoiMap.put(marker, "group");
+                fragment.grouppoiMap.put(marker, group.getEntityMeta3() + "|" + i);
+                fragment.markerMap_poiHashMap.put(marker, spot);
+                fragment.mMap.setOnMarkerClickListener(new MarkerClickListener(this, i));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Leaves route mode and reloads the SVG map.
  */
 class ExitRouteListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     ExitRouteListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -9,7 +9,7 @@ import com.alnovex.mapsmanager.R;
 import com.alnovex.mapsmanager.model.SightedBeaconData;
 
 class FindMeButtonListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     FindMeButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

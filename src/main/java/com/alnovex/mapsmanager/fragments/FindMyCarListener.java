@@ -7,7 +7,7 @@ import android.view.View;
 import com.alnovex.mapsmanager.R;
 
 class FindMyCarListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     FindMyCarListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.alnovex.mapsmanager.R;
 
 class LevelListCloseListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     LevelListCloseListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -8,7 +8,7 @@ import com.alnovex.mapsmanager.R;
 import com.lanmefen.utils.logs.Logger;
 
 class LevelNameClickListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     LevelNameClickListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

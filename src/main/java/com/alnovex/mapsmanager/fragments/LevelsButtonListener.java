@@ -9,7 +9,7 @@ import com.alnovex.mapsmanager.R;
 import com.lanmefen.utils.logs.Logger;
 
 class LevelsButtonListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     LevelsButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -8,7 +8,7 @@ import com.alnovex.initv2.EmkitInstance;
 import com.alnovex.mapsmanager.model.SightedBeaconData;
 
 class LocateAgainListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     LocateAgainListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

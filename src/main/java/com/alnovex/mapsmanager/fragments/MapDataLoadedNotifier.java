@@ -7,7 +7,7 @@ import com.alnovex.mapsmanager.notifier.LegacyLoadMapDataNotifier;
  * Stores the loaded map data on the fragment.
  */
 class MapDataLoadedNotifier implements LegacyLoadMapDataNotifier {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     MapDataLoadedNotifier(LegacySvgFragment svgFragment) {
         this.svgFragment = svgFragment;

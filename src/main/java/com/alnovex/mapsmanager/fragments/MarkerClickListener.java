@@ -28,10 +28,10 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
      */
     public boolean onMarkerClick(Marker marker) {
         int position = this.finalI;
-        this.outer.this$0.handleMarkerClicked(marker);
+        this.outer.fragment.handleMarkerClicked(marker);
         // Every clickable marker needs an entry in markerspoiMap. A missing entry gives null, and
         // equals then throws.
-        String markerType = (String) this.outer.this$0.markerspoiMap.get(marker);
+        String markerType = (String) this.outer.fragment.markerspoiMap.get(marker);
         if (markerType.equals("players")) {
             marker.showInfoWindow();
             return true;
@@ -41,13 +41,13 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
         } else {
             marker.hideInfoWindow();
             String entitymetaone = null;
-            if (!(this.outer.this$0.grouppoiMap == null || this.outer.this$0.grouppoiMap.size() <= 0)) {
-                Logger.i(this.outer.this$0.TAG, "group click function value::");
+            if (!(this.outer.fragment.grouppoiMap == null || this.outer.fragment.grouppoiMap.size() <= 0)) {
+                Logger.i(this.outer.fragment.TAG, "group click function value::");
                 // A value such as "12,15|3" gives the ids "12,15" and position 3, which replaces
                 // finalI for the rest of this click.
-                for (Map.Entry<Marker, String> entryset : this.outer.this$0.grouppoiMap.entrySet()) {
+                for (Map.Entry<Marker, String> entryset : this.outer.fragment.grouppoiMap.entrySet()) {
                     if (marker.equals(entryset.getKey())) {
-                        Logger.i(this.outer.this$0.TAG, "group click function value1::" + entryset.getValue());
+                        Logger.i(this.outer.fragment.TAG, "group click function value1::" + entryset.getValue());
                         // Value is either "ids" or "ids|position"
                         if (entryset.getValue().indexOf("|") != -1) {
                             String[] split = entryset.getValue().split("\\|");
@@ -60,7 +60,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
                     }
                 }
             }
-            Logger.i(this.outer.this$0.TAG, "group click function finalI" + this.finalI);
+            Logger.i(this.outer.fragment.TAG, "group click function finalI" + this.finalI);
             // Without a grouppoiMap entry, the ids come from entityMeta3 of the group at that
             // position.
             if (entitymetaone == null) {
@@ -70,9 +70,9 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
             ArrayList<String> playersimagestemp = new ArrayList();
             if (entitymetaone != null && entitymetaone.length() > 0) {
                 ArrayList<String> arrayList_entityids = new ArrayList();
-                Logger.i(this.outer.this$0.TAG, "group click function" + entitymetaone);
+                Logger.i(this.outer.fragment.TAG, "group click function" + entitymetaone);
                 if (!(entitymetaone == null || entitymetaone.equals(""))) {
-                    Logger.i(this.outer.this$0.TAG, "group click function inside");
+                    Logger.i(this.outer.fragment.TAG, "group click function inside");
                     // Ids are comma-separated and must match getExternalEntityId exactly. For
                     // example, "12,15" gives "12" and "15", and a space after a comma stops the
                     // match.
@@ -81,22 +81,22 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
                         arrayList_entityids.add(s);
                     }
                     if (arrayList_entityids.size() > 0) {
-                        if (!(this.outer.this$0.Playerposts == null || this.outer.this$0.Playerposts.size() <= 0)) {
-                            for (int m = 0; m < this.outer.this$0.Playerposts.size(); m++) {
+                        if (!(this.outer.fragment.Playerposts == null || this.outer.fragment.Playerposts.size() <= 0)) {
+                            for (int m = 0; m < this.outer.fragment.Playerposts.size(); m++) {
                                 // Titles and images are collected in Playerposts order, not id
                                 // order, and stay parallel by index.
-                                if (arrayList_entityids.contains(this.outer.this$0.Playerposts.get(m).getExternalEntityId())) {
-                                    Logger.i(this.outer.this$0.TAG, "group click function5::" + this.outer.this$0.Playerposts.get(m).getEntityImageThumbnailUrl());
-                                    playerstitlestemp.add(this.outer.this$0.Playerposts.get(m).getEntityTitle());
-                                    playersimagestemp.add(this.outer.this$0.Playerposts.get(m).getEntityImageThumbnailUrl());
+                                if (arrayList_entityids.contains(this.outer.fragment.Playerposts.get(m).getExternalEntityId())) {
+                                    Logger.i(this.outer.fragment.TAG, "group click function5::" + this.outer.fragment.Playerposts.get(m).getEntityImageThumbnailUrl());
+                                    playerstitlestemp.add(this.outer.fragment.Playerposts.get(m).getEntityTitle());
+                                    playersimagestemp.add(this.outer.fragment.Playerposts.get(m).getEntityImageThumbnailUrl());
                                 }
                             }
                             // The dialog opens only if at least one player matched and the marker
                             // has a MapPoi, whose deep link is passed on. The group title is taken
                             // at the possibly replaced position.
-                            if (!(playerstitlestemp.size() <= 0 || this.outer.this$0.markerMap_poiHashMap.get(marker) == null)) {
-                                this.outer.this$0.hideAllOverlayViews(true);
-                                this.outer.this$0.playersdialog(playerstitlestemp, playersimagestemp, ((MapPoi) this.outer.this$0.markerMap_poiHashMap.get(marker)).getDeepLink(), ((MapPlayerGroupData) this.outer.tempPosts.get(position)).getEntityTitle());
+                            if (!(playerstitlestemp.size() <= 0 || this.outer.fragment.markerMap_poiHashMap.get(marker) == null)) {
+                                this.outer.fragment.hideAllOverlayViews(true);
+                                this.outer.fragment.playersdialog(playerstitlestemp, playersimagestemp, ((MapPoi) this.outer.fragment.markerMap_poiHashMap.get(marker)).getDeepLink(), ((MapPlayerGroupData) this.outer.tempPosts.get(position)).getEntityTitle());
                             }
                         }
                     }

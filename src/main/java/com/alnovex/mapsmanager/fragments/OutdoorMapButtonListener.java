@@ -5,7 +5,7 @@ import android.view.View;
 import com.alnovex.mapsmanager.R;
 
 class OutdoorMapButtonListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     OutdoorMapButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /** After leaving route mode: the route bar goes. */
 class RouteBarHideRunnable implements Runnable {
-    final /* synthetic */ ExitRouteListener outer;
+    final ExitRouteListener outer;
 
     RouteBarHideRunnable(ExitRouteListener outer) {
         this.outer = outer;

@@ -12,7 +12,7 @@ import com.alnovex.mapsmanager.model.EmkitSaveCarLoacation;
 import com.lanmefen.utils.logs.Logger;
 
 class SaveMyLocationListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     SaveMyLocationListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

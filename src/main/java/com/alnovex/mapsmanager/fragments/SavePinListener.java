@@ -13,7 +13,7 @@ import com.alnovex.mapsmanager.model.EmkitSaveCarLoacation;
 import com.lanmefen.utils.logs.Logger;
 
 class SavePinListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     SavePinListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.lanmefen.utils.logs.Logger;
 
 class SearchButtonListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     SearchButtonListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

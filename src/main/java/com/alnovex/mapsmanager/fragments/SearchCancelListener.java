@@ -10,7 +10,7 @@ import com.lanmefen.utils.logs.Logger;
  * Cancels the search and returns to the map.
  */
 class SearchCancelListener implements View.OnClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     SearchCancelListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;

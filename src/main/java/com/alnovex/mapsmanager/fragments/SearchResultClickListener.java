@@ -13,7 +13,7 @@ import com.alnovex.mapsmanager.model.SearchEntryItem;
 import com.lanmefen.utils.logs.Logger;
 
 class SearchResultClickListener implements AdapterView.OnItemClickListener {
-    final /* synthetic */ LegacySvgFragment svgFragment;
+    final LegacySvgFragment svgFragment;
 
     SearchResultClickListener(LegacySvgFragment svgfragment) {
         this.svgFragment = svgfragment;
