@@ -345,7 +345,7 @@ public class EmvenueExternalTicketMaster {
 		// With no stored patron info, the flag reads as false.
 		if(patronDetailsobj != null){
 			Gson gson = new Gson();
-			EmkitPaciolanInfo obj = (EmkitPaciolanInfo) gson.fromJson(patronDetailsobj, EmkitPaciolanInfo.class);
+			EmkitPaciolanInfo obj = gson.fromJson(patronDetailsobj, EmkitPaciolanInfo.class);
 			return obj.isFirstTimeCartFlag();
 		}
 		return false;

@@ -2,8 +2,6 @@ package com.alnovex.mapsmanager.fragments;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import com.alnovex.mapsmanager.holder.MapPlayerGroupData;
-import com.alnovex.mapsmanager.model.MapPoi;
 import com.lanmefen.utils.logs.Logger;
 
 import java.util.ArrayList;
@@ -31,7 +29,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
         this.outer.fragment.handleMarkerClicked(marker);
         // Every clickable marker needs an entry in markerspoiMap. A missing entry gives null, and
         // equals then throws.
-        String markerType = (String) this.outer.fragment.markerspoiMap.get(marker);
+        String markerType = this.outer.fragment.markerspoiMap.get(marker);
         if (markerType.equals("players")) {
             marker.showInfoWindow();
             return true;
@@ -64,7 +62,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
             // Without a grouppoiMap entry, the ids come from entityMeta3 of the group at that
             // position.
             if (entitymetaone == null) {
-                entitymetaone = ((MapPlayerGroupData) this.outer.tempPosts.get(position)).getEntityMeta3();
+                entitymetaone = this.outer.tempPosts.get(position).getEntityMeta3();
             }
             ArrayList<String> playerstitlestemp = new ArrayList();
             ArrayList<String> playersimagestemp = new ArrayList();
@@ -96,7 +94,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
                             // at the possibly replaced position.
                             if (!(playerstitlestemp.size() <= 0 || this.outer.fragment.markerMap_poiHashMap.get(marker) == null)) {
                                 this.outer.fragment.hideAllOverlayViews(true);
-                                this.outer.fragment.playersdialog(playerstitlestemp, playersimagestemp, ((MapPoi) this.outer.fragment.markerMap_poiHashMap.get(marker)).getDeepLink(), ((MapPlayerGroupData) this.outer.tempPosts.get(position)).getEntityTitle());
+                                this.outer.fragment.playersdialog(playerstitlestemp, playersimagestemp, this.outer.fragment.markerMap_poiHashMap.get(marker).getDeepLink(), this.outer.tempPosts.get(position).getEntityTitle());
                             }
                         }
                     }

@@ -39,10 +39,10 @@ class SavePinListener implements View.OnClickListener {
             Logger.i("EmkitSvgFragment", "the saveMarkerXpos is ::1" + svgFragment.BGWidth);
             Logger.i("EmkitSvgFragment", "the saveMarkerYpos is ::2" + svgFragment.BGHight);
             // marker position relative to the background size
-            position.setX((float) svgFragment.saveMarkerXpos / svgFragment.BGWidth + "");
+            position.setX(svgFragment.saveMarkerXpos / svgFragment.BGWidth + "");
             // Both coordinates are stored as fractions of the background, e.g. x 300 over BGWidth
             // 1200 gives 0.25, saved as the string "0.25".
-            position.setY((float) svgFragment.saveMarkerYpos / svgFragment.BGHight + "");
+            position.setY(svgFragment.saveMarkerYpos / svgFragment.BGHight + "");
             nearmePOI.setPosition(position);
 
             Gson gsonObj = new Gson();

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
 import com.alnovex.mapsmanager.R;
-import com.alnovex.mapsmanager.model.MapItem;
 import com.alnovex.mapsmanager.model.MapPoi;
 import com.alnovex.mapsmanager.model.SearchEntryItem;
 import com.lanmefen.utils.logs.Logger;
@@ -24,7 +23,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
         // Position i indexes items directly, so items must stay in the same order as the list
         // shown.
-        final SearchEntryItem item = (SearchEntryItem) svgFragment.items.get(i);
+        final SearchEntryItem item = svgFragment.items.get(i);
 
         Logger.i("EmkitSvgFragment", "the poi id is :::" + item.poiIds);
         // Tag entries open the map layer for their level and search by tag name. The POI name is
@@ -56,9 +55,9 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
                 // Scans all maps and the last matching level with a non-empty POI list wins. If
                 // none has POIs, outdoorMapList keeps its old value.
                 for (int i1 = 0; i1 < svgFragment.stores.getMaps().size(); i1++) {
-                    if (((MapItem) svgFragment.stores.getMaps().get(i1)).getLevelType().equals(svgFragment.getResources().getString(R.string.emkit_map_leveltype))) {
-                        if (((MapItem) svgFragment.stores.getMaps().get(i1)).getPoiList().size() > 0) {
-                            LegacySvgFragment.outdoorMapList = ((MapItem) svgFragment.stores.getMaps().get(i1)).getPoiList();
+                    if (svgFragment.stores.getMaps().get(i1).getLevelType().equals(svgFragment.getResources().getString(R.string.emkit_map_leveltype))) {
+                        if (svgFragment.stores.getMaps().get(i1).getPoiList().size() > 0) {
+                            LegacySvgFragment.outdoorMapList = svgFragment.stores.getMaps().get(i1).getPoiList();
                         }
 
                     }
@@ -76,7 +75,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
                     // break leaves only the inner loop, so a later map with the same poi id
                     // overrides poiData. With no match at all, poiData keeps its previous value.
-                    for (final MapPoi poiV : ((MapItem) svgFragment.stores.getMaps().get(i1)).getPoiList()) {
+                    for (final MapPoi poiV : svgFragment.stores.getMaps().get(i1).getPoiList()) {
                         if (poiV.getPoiId().equals(item.poiIds)) {
                             Logger.i("EmkitSvgFragment", "the poi id is 1 :::" + poiV.getPoiId());
                             LegacySvgFragment.poiData = poiV;

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alnovex.mapsmanager.R;
-import com.alnovex.mapsmanager.holder.StoreEntrance;
 
 /**
  * Opens the SVG map at the selected level, positioned on this POI.
@@ -32,8 +31,8 @@ class ToolTipDetailsClickListener implements View.OnClickListener {
         if (this.outer.poiData.getPosition() == null || !(Float.valueOf(this.outer.poiData.getPosition().getX()).floatValue() > 0.0f) || !(Float.valueOf(this.outer.poiData.getPosition().getY()).floatValue() > 0.0f)) {
             if (this.outer.poiData.getAssociatedEntrances() != null) {
                 if (this.outer.poiData.getAssociatedEntrances().size() > 0) {
-                    bundle.putString("coOrdinateX", ((StoreEntrance) this.outer.poiData.getAssociatedEntrances().get(0)).getX());
-                    bundle.putString("coOrdinateY", ((StoreEntrance) this.outer.poiData.getAssociatedEntrances().get(0)).getY());
+                    bundle.putString("coOrdinateX", this.outer.poiData.getAssociatedEntrances().get(0).getX());
+                    bundle.putString("coOrdinateY", this.outer.poiData.getAssociatedEntrances().get(0).getY());
                 } else {
                     bundle.putString("coOrdinateX", "0");
                     bundle.putString("coOrdinateY", "0");

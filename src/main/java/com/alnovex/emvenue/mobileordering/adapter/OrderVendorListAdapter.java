@@ -114,12 +114,12 @@ public class OrderVendorListAdapter extends RecyclerView.Adapter<OrderVendorList
                     // Favourite state is kept as "0"/"1" in orderFavText. Any text other than "0"
                     // counts as set and is flipped back to "0".
                     if (myViewHolder.orderFavText.getText().toString().equals("0")) {
-                        Drawable res = (Drawable) context.getResources()
+                        Drawable res = context.getResources()
                                 .getDrawable(R.drawable.order_fav_heartshape_stroke);
                         myViewHolder.favoriteImg.setImageDrawable(res);
                         myViewHolder.orderFavText.setText("1");
                     } else {
-                        Drawable res = (Drawable) context.getResources()
+                        Drawable res = context.getResources()
                                 .getDrawable(R.drawable.order_fav_heartshape_stroke);
 
                         myViewHolder.favoriteImg.setImageDrawable(res);

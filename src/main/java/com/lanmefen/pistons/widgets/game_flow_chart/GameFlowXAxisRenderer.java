@@ -80,7 +80,7 @@ public class GameFlowXAxisRenderer extends XAxisRenderer {
             float v = min;
 
             for (int i = 0; i < n; i++) {
-                mAxis.mEntries[i] = (float) v;
+                mAxis.mEntries[i] = v;
                 if (i < 4) {
                     v += step;
                 } else {
