@@ -115,9 +115,10 @@ public class EmvenueTpAPIService {
         // service and carries no identity token. Otherwise the method first asks
         // LanmefenIdentityManager for an auth header, then builds and sends the request inside
         // that callback, with the token as the first service argument. A 401 on either path asks
-        // for a fresh header and then calls this whole public method again with the same
-        // arguments. The retry therefore reads the flag again and, on the direct path, fetches the
-        // header again through getAuthHeader rather than using the fresh token it was handed.
+        // for a fresh header. The direct path then calls this whole public method again with the
+        // same arguments, so the retry reads the flag again and fetches the header again through
+        // getAuthHeader rather than using the fresh token it was handed. The proxy request carries
+        // no token, so a fresh header cannot change its answer: a 401 there ends in the failure.
         if(context.getResources().getBoolean(R.bool.emvenue_tp_proxy_flag)) {
             // The caller's string is sent as the request body unchanged. It must already be a
             // complete JSON document, because nothing here builds or checks it.
@@ -135,14 +136,12 @@ public class EmvenueTpAPIService {
                 public void onResponse(Call<EmvenueTpMyTicketsSigninResponse> call,
                                        Response<EmvenueTpMyTicketsSigninResponse> response) {
                     Logger.e("", "logEventHelper Success" + response.body());
-                    // The notifier is called on this branch only if no fresh header can be obtained
-                    // (onResponseFailure). Otherwise the caller hears the outcome only through the
-                    // re-entered call started from the fresh-header callback.
+                    // A 401 ends in onResponseFailure, whether or not a fresh header can be obtained.
                     if (response.code() == 401) {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                verifySigninDetails(jsonObject, idToken, emvenueTpSiginResponseNotifier);
+                                emvenueTpSiginResponseNotifier.onResponseFailure();
                             }
 
                             @Override
@@ -261,7 +260,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                initiateTransfer(jsonObject1, patronId, tpInitiateTransferNotifier);
+                                tpInitiateTransferNotifier.onTpInitiateTransferFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
 
                             @Override
@@ -386,7 +385,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                deleteCart(cartId, patronId, header, notifier);
+                                notifier.onTpDeleteCartFailure();
                             }
 
                             @Override
@@ -490,7 +489,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                createCartList(jsonObject, tpCartNotifier);
+                                tpCartNotifier.onTpCartFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
 
                             @Override
@@ -646,7 +645,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                getMyTicketsList(patronId, notifier);
+                                notifier.getMyTicketsListFailure(context.getResources().getString(R.string.ticket_cart_error));
                             }
 
                             @Override
@@ -766,7 +765,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                getMyTransfersList(patronId, notifier);
+                                notifier.onResponseFailure();
                             }
 
                             @Override
@@ -864,7 +863,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                processTransfer(jsonObject, transferId, notifier);
+                                notifier.onTpProcessTransferFailure();
                             }
 
                             @Override
@@ -964,7 +963,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                receivedTransfers(ticketID, notifier);
+                                notifier.onResponseFailure(context.getString(R.string.emvenue_tp_unable_to_open_transfer));
                             }
 
                             @Override
@@ -1089,7 +1088,7 @@ public class EmvenueTpAPIService {
                                 LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                                     @Override
                                     public void onSuccess(String idToken) {
-                                        getRegularEventsListCall(teamId, tpRegularEventsListNotifier);
+                                        tpRegularEventsListNotifier.onRegularEventsListFailure(response.message());
                                     }
 
                                     @Override
@@ -1199,7 +1198,7 @@ public class EmvenueTpAPIService {
                                 LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                                     @Override
                                     public void onSuccess(String idToken) {
-                                        getParkingListCall(teamId, tpRegularEventsListNotifier);
+                                        tpRegularEventsListNotifier.onRegularEventsListFailure(response.message());
                                     }
 
                                     @Override
@@ -1307,7 +1306,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onSuccess(String idToken) {
-                                getFindTicketsCall(seasonCode, eventCode, quantity, isAccess, tpFindTicketsNotifier);
+                                tpFindTicketsNotifier.onFindTicketsFailure(response.message());
                             }
 
                             @Override
@@ -1415,7 +1414,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onSuccess(String idToken) {
-                                getParking(seasonCode, eventCode, quantity, tpFindParkingNotifier);
+                                tpFindParkingNotifier.onFindParkingFailure(response.message());
                             }
 
                             @Override
@@ -1516,7 +1515,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                buyTicketsDeleteCart(cartId, lastModifiedDate, notifier);
+                                notifier.onTpBTDeleteCartFailure();
                             }
 
                             @Override
@@ -1622,7 +1621,7 @@ public class EmvenueTpAPIService {
 
                             @Override
                             public void onSuccess(String idToken) {
-                                updateCartBuyTickets(cartId, jsonObject, parkingLastModifiedDate, notifier);
+                                notifier.addOfferResponseFailure();
                             }
 
                             @Override
@@ -1735,7 +1734,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                getPatronId(jsonObject, notifier);
+                                notifier.onFindPatronFailure(response.message());
                             }
 
                             @Override
@@ -1865,7 +1864,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                buyTicketsUpdateResponseDeleteCart(cartId, sequence, lastModifiedDate, notifier);
+                                notifier.onTpBTDeleteCartFailure();
                             }
 
                             @Override
@@ -1960,7 +1959,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                saveCart(jsonObject, cartId, notifier);
+                                notifier.onTpSaveCartFailure();
                             }
 
                             @Override
@@ -2059,7 +2058,7 @@ public class EmvenueTpAPIService {
 
                                     @Override
                                     public void onSuccess(String idToken) {
-                                        getChargeTitles(seasonCode, tpChargeTitlesNotifier);
+                                        tpChargeTitlesNotifier.onChargeTitleFailure(response.message());
                                     }
 
                                     @Override
@@ -2159,7 +2158,7 @@ public class EmvenueTpAPIService {
                         LanmefenIdentityManager.getInstance(context).getFreshAuthHeader(new IdentityTokenNotifier() {
                             @Override
                             public void onSuccess(String idToken) {
-                                sendPostPurchase(jsonObject, patronId, postPurchaseNotifier);
+                                postPurchaseNotifier.onPostPurchaseFailure(response.message());
                             }
 
                             @Override
