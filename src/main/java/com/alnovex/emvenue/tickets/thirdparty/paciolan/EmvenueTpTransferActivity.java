@@ -26,6 +26,12 @@ public class EmvenueTpTransferActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (emvenueTpmyTicketsLists == null) {
+            // The process was started afresh, so the list its opener set is gone: open the transfer again by its id.
+            EmvenueExternalTicketMaster.getInstance(getApplicationContext()).openTransferDetails(getIntent().getStringExtra("transferId"));
+            finish();
+            return;
+        }
         setContentView(R.layout.emvenue_tp_transfer_activity);
         EmvenueTpMyTransfers transfer = emvenueTpmyTicketsLists.get(getIntent().getIntExtra("clicked_position", 0));
         final String transferId = getIntent().getStringExtra("transferId");
