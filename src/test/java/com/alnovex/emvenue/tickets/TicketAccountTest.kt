@@ -25,6 +25,8 @@ import com.lanmefen.pistons.testing.launchApp
 import com.lanmefen.pistons.testing.runMainLooper
 import com.lanmefen.pistons.testing.visibleTexts
 import com.lanmefen.pistons.utils.DataCache
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standins.StandIns
 
 /** The SDK's ticket account and event shop, from the app's start against the box office and SDK stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,30 @@ class TicketAccountTest {
 
         openMyTickets(main)
         started<EmvenueTpTicketsActivity>()
+    }
+
+    // Job 1: a sign-in that the box office's proxy refuses is asked once and then said to have failed.
+    @Test
+    fun aSignInTheProxyRefusesIsAskedOnceAndFails() {
+        val main = launchApp().get()
+        assertTrue(runMainLooper(15_000) { main.findViewById<View>(com.lanmefen.pistons.R.id.navigation) != null })
+        // Pat signs in to the app, so a fresh identity header can be had.
+        awaitWithMainLooper { IdentityRepository.callSignIn("pat.rivera@mail.example", "court-side-7") }
+        @Suppress("UNCHECKED_CAST")
+        val handlers = StandIns::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(StandIns) as Map<String, (RecordedRequest) -> MockResponse>
+        val boxOffice = handlers.getValue("boxoffice.example")
+        var asked = 0
+        StandIns.route("boxoffice.example") { asked++; MockResponse().setResponseCode(401) }
+        try {
+            val signIn = Robolectric.buildActivity(EmvenueTpSigninActivity::class.java).setup().get()
+            signIn.type("pat.rivera@mail.example", "box-office-7")
+            assertTrue(runMainLooper(10_000) { alert() == app.getString(R.string.emvenue_tp_signin_failed) })
+            assertEquals(1, asked)
+        } finally {
+            StandIns.route("boxoffice.example", boxOffice)
+            awaitWithMainLooper { IdentityRepository.signOut() }
+            DataCache.profile = null
+        }
     }
 
     // Job 2: a ticket opens its barcode.
@@ -128,6 +155,16 @@ class TicketAccountTest {
 
         launchApp("emkitvenue://transfer?id=TR-0000")
         assertTrue(runMainLooper(20_000) { alert() == app.getString(R.string.emvenue_tp_transfer_id_not_found) })
+    }
+
+    // Job 4: a transfer screen that Android starts afresh, with its list gone, fetches its transfer again.
+    @Test
+    fun aTransferScreenStartedAfreshFetchesItsTransferAgain() {
+        launchApp()
+        EmvenueTpTransferActivity.emvenueTpmyTicketsLists = null
+        val intent = Intent(app, EmvenueTpTransferActivity::class.java).putExtra("clicked_position", 0).putExtra("transferId", "TR-5001")
+        assertTrue(Robolectric.buildActivity(EmvenueTpTransferActivity::class.java, intent).setup().get().isFinishing)
+        assertTrue("Tickets from Pat Rivera\nEngines vs Comets · Section 110, Row A, Seat 1" in texts(started<EmvenueTpTransferActivity>()))
     }
 
     // Job 5: buy parking: an event, two spaces, the cart with its count and fees; Remove empties it.
