@@ -115,7 +115,7 @@ public class OrderVendorListAdapter extends RecyclerView.Adapter<OrderVendorList
                     // counts as set and is flipped back to "0".
                     if (myViewHolder.orderFavText.getText().toString().equals("0")) {
                         Drawable res = context.getResources()
-                                .getDrawable(R.drawable.order_fav_heartshape_stroke);
+                                .getDrawable(R.drawable.order_fav_heartshape);
                         myViewHolder.favoriteImg.setImageDrawable(res);
                         myViewHolder.orderFavText.setText("1");
                     } else {

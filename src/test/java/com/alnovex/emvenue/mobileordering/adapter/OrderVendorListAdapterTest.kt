@@ -3,6 +3,7 @@ package com.alnovex.emvenue.mobileordering.adapter
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -43,6 +44,13 @@ class OrderVendorListAdapterTest {
         assertEquals("Gri", name.subSequence(name.getSpanStart(span), name.getSpanEnd(span)).toString())
         assertEquals(ContextCompat.getColor(activity, R.color.order_vendor_red), span.foregroundColor)
         assertEquals("Wait Time: 10 min", grill.findViewById<TextView>(R.id.order_vendor_waittime)!!.text.toString())
+
+        // The heart shows the favourite state and a second tap clears it.
+        val heart = grill.findViewById<ImageView>(R.id.order_favorite_img)!!
+        heart.performClick()
+        assertEquals(R.drawable.order_fav_heartshape, shadowOf(heart.drawable).createdFromResId)
+        heart.performClick()
+        assertEquals(R.drawable.order_fav_heartshape_stroke, shadowOf(heart.drawable).createdFromResId)
 
         grill.findViewById<android.view.View>(R.id.order_vendor_list_main_layout)!!.performClick()
         list.getChildAt(1).findViewById<android.view.View>(R.id.order_vendor_list_main_layout)!!.performClick()
