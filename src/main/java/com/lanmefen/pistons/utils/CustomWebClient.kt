@@ -2,7 +2,6 @@ package com.lanmefen.pistons.utils
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
@@ -52,10 +51,7 @@ class CustomWebClient(
         webView?.let {
             try {
                 it.context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(uri)
-                    )
+                    Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).apply { component = null; selector = null }
                 )
             } catch (e: Exception) {
             }

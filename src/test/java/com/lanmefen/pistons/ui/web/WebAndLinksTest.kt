@@ -94,6 +94,10 @@ class WebAndLinksTest {
         assertEquals(listOf(1, 1, 1), listOf(web.goBackInvocations, web.goForwardInvocations, web.reloadInvocations))
         page.binding.navShare.performClick() // shares the page shown, here the one gone back and forward to
         assertEquals("https://www.team.example/store/shirts", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // A link in the intent scheme opens the app and page that it names.
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.binding.webview, "intent://arena/seats#Intent;scheme=https;package=${Const.fanmakerAppPackage};end"))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("https://arena/seats" to Const.fanmakerAppPackage, opened.dataString to opened.`package`)
 
         page.binding.toolbar.backButton.performClick()
         assertTrue(runMainLooper(2_000) { at(R.id.hostFragment) })
