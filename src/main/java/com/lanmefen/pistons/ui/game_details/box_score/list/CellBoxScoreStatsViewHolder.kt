@@ -40,6 +40,7 @@ class CellBoxScoreStatsViewHolder(private val binding: CellBoxScoreStatsBinding,
 
     fun bind(data: CellBoxScoreData.TeamStats){
         _startersAdapter.submitList(data.starterCellsData)
+        _benchAdapter.submitList(data.benchCellsData)
     }
 
 }
